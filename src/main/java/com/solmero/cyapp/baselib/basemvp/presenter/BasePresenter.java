@@ -1,0 +1,7 @@
+package com.solmero.cyapp.baselib.basemvp.presenter;
+
+/**
+ * Empty marker interface; implementing it requires no methods.
+ */
+public interface BasePresenter {
+}

@@ -1,0 +1,24 @@
+package com.solmero.cyapp.zhcc.mvp.contract.teacher;
+
+import com.solmero.cyapp.baselib.basemvp.presenter.BasePresenter;
+import com.solmero.cyapp.baselib.basemvp.view.BaseView;
+import com.solmero.cyapp.baselib.entity.SignsEntity;
+
+/**
+ * 生命体征
+ */
+
+public interface SignsContract {
+
+    interface Presenter extends BasePresenter {
+        /**
+         * Needs both a student id and a class id. The result arrives as a SignsEntity.
+         */
+        void getBodyFeature(String studentId,String classId);
+    }
+
+    interface View extends BaseView {
+        void getSuccess(SignsEntity entity);
+    }
+
+}

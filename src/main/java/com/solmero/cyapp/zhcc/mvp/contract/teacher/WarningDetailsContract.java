@@ -1,0 +1,33 @@
+package com.solmero.cyapp.zhcc.mvp.contract.teacher;
+
+import android.content.Intent;
+
+import com.solmero.cyapp.baselib.basemvp.presenter.BasePresenter;
+import com.solmero.cyapp.baselib.basemvp.view.BaseView;
+import com.solmero.cyapp.baselib.entity.StudentEntity;
+import com.solmero.cyapp.baselib.entity.WarningeDetailsEntity;
+
+public interface WarningDetailsContract {
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * The Intent goes in first. getWarning and getStudent each take an id and answer through
+         * getSuccess and getStudentSuccess.
+         */
+        void initServerParameter(Intent intent);
+
+        void getWarning(String tWarInfoId);
+
+        void getStudent(String StudentId);
+
+    }
+
+    interface View extends BaseView {
+
+        void getSuccess(WarningeDetailsEntity entity);
+
+       void getStudentSuccess(StudentEntity entity);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.solmero.cyapp.zhcc.mvp.presenter.teacher;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.solmero.cyapp.baselib.basemvp.presenter.impl.BasePresenterImpl;
+import com.solmero.cyapp.baselib.entity.SignsEntity;
+import com.solmero.cyapp.zhcc.mvp.contract.teacher.SignsContract;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+public class SignsPresenter extends BasePresenterImpl<SignsContract.View> implements SignsContract.Presenter {
+
+    public SignsPresenter(@NonNull Context context,
+                          @NonNull SignsContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void getBodyFeature(String courseId, String userId) {
+        getView().showDialog();
+        OkGo.<String>post("http://sports.example/sports-app/school/collect/getCollectNew")
+                .params("courseScheduleId", courseId)
+                .params("userId", userId)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            if(getView() == null) {
+                                return;
+                            }
+                            String result = response.body();
+                            SignsEntity entity = new Gson().fromJson(result,SignsEntity.class);
+                            if(entity.getCode() == 0) {
+                                getView().hideDialog();
+                                getView().getSuccess(entity);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                });
+    }
+
+}
