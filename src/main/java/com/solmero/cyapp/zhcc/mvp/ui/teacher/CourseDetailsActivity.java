@@ -242,7 +242,7 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
                         classDetailResult.get(position1).getBracelet().getImei(),
                         classDetailResult.get(position1).getId() + "",
                         classDetailResult.get(position1).getClassId() + "",
-                        projectName.getText().toString());
+                        projectName.getText().toString(), getIntent().getStringExtra("id"));
                 //使用EventBus进行数据传递
                 EventBus.getDefault().postSticky(wrap);
                 startActivity(intent);

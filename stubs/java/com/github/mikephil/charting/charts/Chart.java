@@ -1,0 +1,181 @@
+// Stand-in for MPAndroidChart v3.1.0 (com.github.mikephil.charting), not the real library: only the API the app uses.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+/**
+ * Keeps the data, the components, the marker and the highlight. A tap (when touch is enabled)
+ * highlights the nearest entry and tells the listener; tapping it again clears the highlight.
+ */
+public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
+
+    protected T mData;
+    protected final XAxis mXAxis = new XAxis();
+    protected final Description mDescription = new Description();
+    protected final Legend mLegend = new Legend();
+    protected IMarker mMarker;
+    protected OnChartValueSelectedListener mSelectionListener;
+    protected Highlight[] mIndicesToHighlight;
+    protected boolean mTouchEnabled = true;
+    protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final float mDensity;
+    private String mNoDataText = "No chart data available.";
+    private int mNoDataTextColor = Color.rgb(247, 189, 51);
+
+    public Chart(Context context) {
+        this(context, null);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mDensity = getResources().getDisplayMetrics().density;
+    }
+
+    public T getData() {
+        return mData;
+    }
+
+    /** Sets the data (null until then), clears the highlight and recalculates the axes. */
+    public void setData(T data) {
+        mData = data;
+        mIndicesToHighlight = null;
+        if (data != null) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Recalculates the axes from the data; call after changing the data. */
+    public abstract void notifyDataSetChanged();
+
+    /** The highlight of the entry nearest the touch point, or null. */
+    public abstract Highlight getHighlightByTouchPoint(float x, float y);
+
+    public Description getDescription() {
+        return mDescription;
+    }
+
+    public XAxis getXAxis() {
+        return mXAxis;
+    }
+
+    public Legend getLegend() {
+        return mLegend;
+    }
+
+    public void setMarker(IMarker marker) {
+        mMarker = marker;
+    }
+
+    public IMarker getMarker() {
+        return mMarker;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
+        mSelectionListener = l;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        mTouchEnabled = enabled;
+    }
+
+    public void setNoDataText(String text) {
+        mNoDataText = text;
+    }
+
+    public void setNoDataTextColor(int color) {
+        mNoDataTextColor = color;
+    }
+
+    public Highlight[] getHighlighted() {
+        return mIndicesToHighlight;
+    }
+
+    public boolean valuesToHighlight() {
+        return mIndicesToHighlight != null && mIndicesToHighlight.length > 0
+                && mIndicesToHighlight[0] != null;
+    }
+
+    public void highlightValue(float x, int dataSetIndex) {
+        highlightValue(x, dataSetIndex, true);
+    }
+
+    /** Highlights the entry at x in the given data set (a bad index clears the highlight). */
+    public void highlightValue(float x, int dataSetIndex, boolean callListener) {
+        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
+            highlightValue(null, callListener);
+        } else {
+            highlightValue(new Highlight(x, Float.NaN, dataSetIndex), callListener);
+        }
+    }
+
+    /**
+     * Highlights the entry of h (null, or no such entry, clears the highlight), then calls the
+     * listener with the data set's own Entry instance, or onNothingSelected.
+     */
+    public void highlightValue(Highlight high, boolean callListener) {
+        Entry e = null;
+        if (high != null && mData != null) {
+            e = mData.getEntryForHighlight(high);
+        }
+        if (e == null) {
+            high = null;
+            mIndicesToHighlight = null;
+        } else {
+            mIndicesToHighlight = new Highlight[]{high};
+        }
+        if (callListener && mSelectionListener != null) {
+            if (valuesToHighlight()) {
+                mSelectionListener.onValueSelected(e, high);
+            } else {
+                mSelectionListener.onNothingSelected();
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!mTouchEnabled || mData == null) {
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+            boolean same = h != null && valuesToHighlight() && h.equalTo(mIndicesToHighlight[0]);
+            highlightValue(same ? null : h, true);
+        }
+        return true;
+    }
+
+    /** Without data, the no-data text in the middle. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mData == null && !TextUtils.isEmpty(mNoDataText)) {
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(mNoDataTextColor);
+            mPaint.setTextSize(12 * mDensity);
+            mPaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mPaint);
+        }
+    }
+}
