@@ -1,0 +1,138 @@
+package com.solmero.cyapp.zhcc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solmero.cyapp.zhcc.mvp.ui.mine.LoginActivity;
+import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import stubserver.SchoolServer;
+
+/**
+ * Base of the screen tests: a fresh stand-in school server per test (the OkGo stand-in is pointed at it),
+ * and the few steps every test takes the way a user does (log in, follow the started activity, wait for
+ * the server's answer to reach the screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-mdpi")
+public abstract class Harness {
+
+    protected SchoolServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Locale.setDefault(Locale.CHINA);
+        server = SchoolServer.start(0);
+        System.setProperty("okgo.server", server.baseUrl());
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("okgo.server");
+        server.stop();
+    }
+
+    /** Runs the main looper and real threads until the condition holds (10 s at most). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.nanoTime() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen settle: waits a little real time for answers of the stand-in server. */
+    protected static void settle() {
+        long end = System.nanoTime() + 600_000_000L;
+        waitUntil(() -> System.nanoTime() > end);
+    }
+
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The activity the app started last, checked to be of the given class, started as the app asked. */
+    protected static <A extends Activity> A follow(Class<A> type) {
+        Intent next = nextStarted();
+        assertTrue("expected " + type.getSimpleName() + " but got " + next,
+                next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()));
+        return start(type, next);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    /** Logs the stand-in data's teacher in through the login screen and returns the home screen. */
+    protected static MainHomeActivity login() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.name)).setText("teacher01");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        waitUntil(login::isFinishing);
+        return follow(MainHomeActivity.class);
+    }
+
+    /** The texts a user sees under the view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
