@@ -380,7 +380,7 @@ public class SchoolServer {
         return ok(r);
     }
 
-    /** versionUpdate/list: the versions, newest first, each with its download url. */
+    /** versionUpdate/list: the versions, newest first, each with its download url (the version's own "url" if given). */
     private JsonObject versions() {
         List<JsonObject> list = all("versions", null, null);
         list.sort(Comparator.comparing((JsonObject v) -> num(v, "versionCode")).reversed());
@@ -390,7 +390,7 @@ public class SchoolServer {
             row.add("version", v.get("version"));
             row.add("versionCode", v.get("versionCode"));
             row.add("content", v.get("content"));
-            row.addProperty("url", baseUrl() + "/download/" + str(v, "file"));
+            row.addProperty("url", v.has("url") ? str(v, "url") : baseUrl() + "/download/" + str(v, "file"));
             rows.add(row);
         }
         JsonObject o = new JsonObject();

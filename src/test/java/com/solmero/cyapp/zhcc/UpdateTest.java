@@ -1,0 +1,142 @@
+package com.solmero.cyapp.zhcc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.model.Progress;
+import com.solmero.cyapp.baselib.utils.cache.CacheManager;
+import com.solmero.cyapp.baselib.utils.download.Download;
+import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.SchoolServer;
+
+/** Job 4: the version check on the home screen's start, the download with progress, the signature check. */
+public class UpdateTest extends Harness {
+
+    private static final String ASK = "发现新版本";
+    private static final String ERROR = "新版本下载失败";
+
+    /** The shown dialog whose texts include the given one, or null. */
+    private static AlertDialog dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && texts(d.getWindow().getDecorView()).contains(text)) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** The home screen once the version list has come and the dialog asks. */
+    private AlertDialog homeAsks() {
+        login();
+        waitUntil(() -> dialog(ASK) != null);
+        return dialog(ASK);
+    }
+
+    /** Restarts the stand-in server on a copy of its data changed by edit (its "versions" list). */
+    private void serverWith(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/school-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        File copy = File.createTempFile("school-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("school.data", copy.getPath());
+        try {
+            server = SchoolServer.start(0);
+        } finally {
+            System.clearProperty("school.data");
+        }
+        System.setProperty("okgo.server", server.baseUrl());
+    }
+
+    /** The version entry of the data with this version name. */
+    private static JsonObject version(JsonObject data, String name) {
+        for (JsonElement e : data.getAsJsonArray("versions")) {
+            if (e.getAsJsonObject().get("version").getAsString().equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void newerVersionAsksAndCancelCloses() {
+        AlertDialog ask = homeAsks();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否立即更新到最新版本？"));
+        assertEquals(1, server.requests("/school/versionUpdate/list").size());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(ask.isShowing());
+        assertTrue(server.requests("/download/").isEmpty());
+        assertNull(dialog("正在下载新版本…"));
+    }
+
+    @Test
+    public void okDownloadsWithProgressThenRefusesTheUnsignedArchive() throws Exception {
+        AlertDialog ask = homeAsks();
+        MainHomeActivity home = (MainHomeActivity) ask.getOwnerActivity();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ERROR.equals(toast()));
+        assertFalse(ask.isShowing());
+        assertEquals(1, server.requests("/download/cyapp-1.2.2.apk").size());
+
+        AlertDialog progressDialog = dialog("正在下载新版本…");
+        assertNotNull("the progress dialog showed", progressDialog);
+        assertFalse(progressDialog.isShowing());
+        assertEquals(100, ((ProgressBar) progressDialog.findViewById(R.id.progressBar)).getProgress());
+
+        String url = server.baseUrl() + "/download/cyapp-1.2.2.apk";
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        Progress record = Download.getInstance().getInfo(String.valueOf(url.hashCode()));
+        File apk = new File(CacheManager.getCachePath(home, 256), "cyapp-1.2.2.apk");
+        assertEquals(apk.getAbsolutePath(), record.filePath);
+        assertEquals(Progress.FINISH, record.status);
+        assertEquals(served.length, record.currentSize);
+        assertFalse("the unsigned archive is deleted", apk.exists());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void sameVersionAsksNothing() throws Exception {
+        serverWith(data -> data.getAsJsonArray("versions").remove(version(data, "1.2.2")));
+        login();
+        waitUntil(() -> !server.requests("/school/versionUpdate/list").isEmpty());
+        settle();
+        assertNull(dialog(ASK));
+    }
+
+    @Test
+    public void failedDownloadShowsTheErrorToast() throws Exception {
+        serverWith(data -> version(data, "1.2.2").addProperty("url", "http://files.example/apk/none.apk"));
+        AlertDialog ask = homeAsks();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ERROR.equals(toast()));
+        assertEquals(1, server.requests("/apk/none.apk").size());
+        assertFalse(dialog("正在下载新版本…").isShowing());
+    }
+}
