@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmero.cyapp.zhcc.mvp.ui.mine.LoginActivity;
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +136,60 @@ public abstract class Harness {
         }
     }
 
+    /** A click, and the main looper run once (ButterKnife's debouncing lets the next click through). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static List<String> extras(Intent intent, String... keys) {
+        List<String> out = new ArrayList<>();
+        for (String k : keys) {
+            out.add(intent.getStringExtra(k));
+        }
+        return out;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A finger pulling a SwipeRefreshLayout down. Robolectric does not draw, so the spinner's view
+     * animation never reports its end; this ends it as drawing would, and the layout then calls its
+     * refresh listener if the pull started a refresh.
+     */
+    protected static void pullToRefresh(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+        for (int[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], layout.getWidth() / 2f, m[1], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        try {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < ((ViewGroup) layout).getChildCount(); i++) {
+                if (((ViewGroup) layout).getChildAt(i) instanceof ImageView) {  // the spinner
+                    end.invoke(((ViewGroup) layout).getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife ignores clicks while a static flag is off; a test that ends right after a click
+     * leaves it off (the runnable that turns it on again dies with the test's looper).
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -2,13 +2,12 @@ package com.solmero.cyapp.zhcc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,9 +17,9 @@ import com.google.gson.JsonParser;
 import com.lzy.okgo.model.Progress;
 import com.solmero.cyapp.baselib.utils.cache.CacheManager;
 import com.solmero.cyapp.baselib.utils.download.Download;
-import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,10 +38,21 @@ public class UpdateTest extends Harness {
     private static final String ASK = "发现新版本";
     private static final String ERROR = "新版本下载失败";
 
-    /** The shown dialog whose texts include the given one, or null. */
+    /** The showing dialog whose texts include the given one, or null. */
     private static AlertDialog dialog(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && texts(d.getWindow().getDecorView()).contains(text)) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** ProgressDialogUtil's dialog once shown (showing or not), or null. */
+    private static AlertDialog progressDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.progressBar) != null) {
+                assertEquals("正在下载新版本…", ((TextView) d.findViewById(R.id.tvTip)).getText().toString());
                 return (AlertDialog) d;
             }
         }
@@ -93,30 +103,29 @@ public class UpdateTest extends Harness {
         settle();
         assertFalse(ask.isShowing());
         assertTrue(server.requests("/download/").isEmpty());
-        assertNull(dialog("正在下载新版本…"));
+        assertNull(progressDialog());
     }
 
     @Test
     public void okDownloadsWithProgressThenRefusesTheUnsignedArchive() throws Exception {
         AlertDialog ask = homeAsks();
-        MainHomeActivity home = (MainHomeActivity) ask.getOwnerActivity();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> ERROR.equals(toast()));
         assertFalse(ask.isShowing());
         assertEquals(1, server.requests("/download/cyapp-1.2.2.apk").size());
 
-        AlertDialog progressDialog = dialog("正在下载新版本…");
-        assertNotNull("the progress dialog showed", progressDialog);
-        assertFalse(progressDialog.isShowing());
-        assertEquals(100, ((ProgressBar) progressDialog.findViewById(R.id.progressBar)).getProgress());
+        // The dialog showed at the start and closed at the end (with the stand-in's tiny file the bar's
+        // posted update may land before the dialog's first frame, so the progress is read from the record).
+        assertFalse(progressDialog().isShowing());
 
         String url = server.baseUrl() + "/download/cyapp-1.2.2.apk";
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         Progress record = Download.getInstance().getInfo(String.valueOf(url.hashCode()));
-        File apk = new File(CacheManager.getCachePath(home, 256), "cyapp-1.2.2.apk");
+        File apk = new File(CacheManager.getCachePath(RuntimeEnvironment.getApplication(), 256), "cyapp-1.2.2.apk");
         assertEquals(apk.getAbsolutePath(), record.filePath);
         assertEquals(Progress.FINISH, record.status);
         assertEquals(served.length, record.currentSize);
+        assertEquals(100, (int) (record.fraction * 100));
         assertFalse("the unsigned archive is deleted", apk.exists());
         assertNull(nextStarted());
     }
@@ -137,6 +146,6 @@ public class UpdateTest extends Harness {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> ERROR.equals(toast()));
         assertEquals(1, server.requests("/apk/none.apk").size());
-        assertFalse(dialog("正在下载新版本…").isShowing());
+        assertFalse(progressDialog().isShowing());
     }
 }

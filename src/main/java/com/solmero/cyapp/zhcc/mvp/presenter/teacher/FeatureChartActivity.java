@@ -626,12 +626,14 @@ public class FeatureChartActivity extends BaseActivity<FeatureChartPresenter>
         @Override
         public String getFormattedValue(float value) {
             try {
-                // The axis value is the entry index, used directly as the position in timelist.
-                String label = mLabels.get((int) value);
+                String label;
                 if (value == 50) {
                     label = mLabels.get(mLabels.size()/2);
                 } else if (value == 100) {
                     label = mLabels.get(mLabels.size()-1);
+                } else {
+                    // The axis value is the entry index, used directly as the position in timelist.
+                    label = mLabels.get((int) value);
                 }
                 return label;
             } catch (Exception e) {

@@ -112,6 +112,9 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        // Counts whole rows, so a zero-height title of an empty group at the top is not taken for
+        // content above the list, which would stop pull to refresh.
+        linearLayoutManager.setSmoothScrollbarEnabled(false);
         recyclerview.setLayoutManager(linearLayoutManager);
         // The adapter starts with no data; getSuccess fills it through setResult.
         mAdapter = new CourseFragmentAdapter(getActivity(), null);

@@ -83,8 +83,11 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
     protected void init(View view, Bundle savedInstanceState) {
         // Registering the same subscriber twice makes EventBus throw. The guard keeps a repeated
         // init() from failing.
+        // A rebuilt view (the fragment stays registered) loads the data again from the sticky event.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        } else {
+            onGetStickyEvent(EventBus.getDefault().getStickyEvent(MessageWrap.class));
         }
         initChartView();
 
@@ -406,10 +409,10 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
      */
     private void showTimeLine(List<String> timeList) {
         mDxLength = timeList.size();
-        String[] shows = new String[5];
+        String[] shows = {"", "", "", "", ""};
         // Takes every tenth time entry as a label, up to five labels (indexes 0, 10, 20, 30, 40).
-        // With fewer than 41 entries the remaining slots stay null. For example, 25 entries fill
-        // only shows[0] to shows[2].
+        // With fewer than 41 entries the remaining slots stay empty (the time line cannot draw
+        // null). For example, 25 entries fill only shows[0] to shows[2].
         for (int i = 0, j = 0; (!(i >= timeList.size())) && (j != shows.length); i += 10, j++) {
             shows[j] = timeList.get(i);
         }
