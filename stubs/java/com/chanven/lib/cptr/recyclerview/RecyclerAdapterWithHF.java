@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Wraps an adapter, forwards its rows and change notifications, and reports item clicks. */
 public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
     public interface OnItemClickListener {
         void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position);
     }
@@ -53,10 +52,6 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /** Each entry as a bar from 0 to its value, coloured by the data set's getColor(entryIndex). */
 public class BarChart extends BarLineChartBase<BarData> {
-
     private boolean mDrawBarShadow;
     private boolean mDrawValueAboveBar = true;
 
@@ -34,16 +33,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawBarShadow = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
-    }
-
     public void setDrawValueAboveBar(boolean enabled) {
         mDrawValueAboveBar = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
     }
 
     @Override

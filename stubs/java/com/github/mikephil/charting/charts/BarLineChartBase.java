@@ -20,7 +20,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 /** Axes, the content area and the value-to-pixel mapping; draws the axes, the data and the marker. */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>>
         extends Chart<T> {
-
     protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected final RectF mContent = new RectF();
@@ -62,32 +61,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
     public void setScaleXEnabled(boolean enabled) {
         mScaleXEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
         mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     @Override

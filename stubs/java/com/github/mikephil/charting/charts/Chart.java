@@ -25,7 +25,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
  * highlights the nearest entry and tells the listener; tapping it again clears the highlight.
  */
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
-
     protected T mData;
     protected final XAxis mXAxis = new XAxis();
     protected final Description mDescription = new Description();
@@ -87,10 +86,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         mSelectionListener = l;
     }
@@ -105,10 +100,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setNoDataTextColor(int color) {
         mNoDataTextColor = color;
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     public boolean valuesToHighlight() {

@@ -9,7 +9,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.DecimalFormat;
 
 public abstract class AxisBase extends ComponentBase {
-
     private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
         private final DecimalFormat mFormat = new DecimalFormat("###,###,###,##0.##");
 
@@ -51,22 +50,6 @@ public abstract class AxisBase extends ComponentBase {
         mCustomAxisMin = true;
         mAxisMinimum = min;
         mAxisRange = Math.abs(mAxisMaximum - min);
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
     }
 
     /** Sets the range from the data, except the ends fixed by setAxisMaximum/Minimum. */
@@ -147,14 +130,6 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
     }
@@ -181,10 +156,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setGranularityEnabled(boolean enabled) {
         mGranularityEnabled = enabled;
-    }
-
-    public boolean isGranularityEnabled() {
-        return mGranularityEnabled;
     }
 
     public void setGridColor(int color) {
@@ -225,20 +196,12 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public boolean isGridDashedLineEnabled() {
-        return mGridDashPathEffect != null;
-    }
-
     public DashPathEffect getGridDashPathEffect() {
         return mGridDashPathEffect;
     }
 
     public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
         mAxisLineDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public boolean isAxisLineDashedLineEnabled() {
-        return mAxisLineDashPathEffect != null;
     }
 
     public DashPathEffect getAxisLineDashPathEffect() {

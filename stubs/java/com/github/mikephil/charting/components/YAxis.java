@@ -4,7 +4,6 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 public class YAxis extends AxisBase {
-
     public enum YAxisLabelPosition {
         OUTSIDE_CHART, INSIDE_CHART
     }
@@ -62,17 +61,9 @@ public class YAxis extends AxisBase {
         return mZeroLineWidth;
     }
 
-    public float getSpaceTop() {
-        return mSpaceTop;
-    }
-
     /** Space below the lowest value, in percent of the range (when the minimum is not fixed). */
     public void setSpaceBottom(float percent) {
         mSpaceBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpaceBottom;
     }
 
     /** As the base, then the spaces top and bottom (percent of the range) on the unfixed ends. */

@@ -11,7 +11,6 @@ import java.util.List;
 
 /** The library's BaseDataSet and DataSet in one: entries, label, colours and flags. */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
-
     protected List<Integer> mColors = new ArrayList<>();
     protected List<T> mValues;
     protected float mYMax;
@@ -90,10 +89,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public String getLabel() {
         return mLabel;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 public class Entry {
-
     private float x;
     private float y;
     private Object mData;
@@ -24,16 +23,8 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 
     public Object getData() {
