@@ -34,6 +34,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,12 +87,8 @@ public class SchoolServer {
         return school;
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -109,12 +106,6 @@ public class SchoolServer {
             }
         }
         return list;
-    }
-
-    public static void main(String[] args) throws Exception {
-        SchoolServer school = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("School stand-in server at " + school.baseUrl());
-        Thread.currentThread().join();
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -400,7 +391,7 @@ public class SchoolServer {
         return o;
     }
 
-    /** The APK-like file of a version (a small zip), honouring "Range: bytes=N-". */
+    /** The APK-like file of a version (a small zip). */
     private void download(HttpExchange ex, String file) throws IOException {
         JsonObject v = find("versions", "file", file);
         if (v == null) {
@@ -416,19 +407,10 @@ public class SchoolServer {
                     + " versionName=" + str(v, "version") + "\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
-        byte[] all = bytes.toByteArray();
-        int from = 0;
-        String range = ex.getRequestHeaders().getFirst("Range");
-        if (range != null && range.matches("bytes=\\d+-")) {
-            from = Math.min(Integer.parseInt(range.substring(6, range.length() - 1)), all.length);
-        }
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        if (from > 0) {
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
-        }
-        ex.sendResponseHeaders(from > 0 ? 206 : 200, all.length - from);
+        ex.sendResponseHeaders(200, bytes.size());
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(all, from, all.length - from);
+            bytes.writeTo(out);
         }
     }
 
@@ -746,11 +728,9 @@ public class SchoolServer {
         String date = p.get("courseDate"), classId = p.get("classId");
         LocalDate day = null;
         if (date != null && !date.isEmpty()) {
-            String[] ymd = date.trim().split("-");
             try {
-                int y = Integer.parseInt(ymd[0]);
-                day = LocalDate.of(y < 100 ? 2000 + y : y, Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
-            } catch (RuntimeException e) {
+                day = LocalDate.parse(date);
+            } catch (DateTimeParseException e) {
                 return fail("日期格式错误: " + date);
             }
         }

@@ -14,12 +14,7 @@ public class CircleProgressBar extends ProgressBar {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private int mProgressStartColor = 0xfff2a670;
-    private int mProgressEndColor = 0xfff2a670;
     private int mProgressBackgroundColor = 0xffe3e3e5;
-
-    public CircleProgressBar(Context context) {
-        this(context, null);
-    }
 
     /** No default style, so the bar is determinate (max 100) and setProgress works. */
     public CircleProgressBar(Context context, AttributeSet attrs) {
@@ -34,10 +29,8 @@ public class CircleProgressBar extends ProgressBar {
         invalidate();
     }
 
-    /** Kept; the arc is drawn in the start colour (no gradient). */
+    /** Does nothing: the arc is drawn in the start colour alone (no gradient). */
     public void setProgressEndColor(int color) {
-        mProgressEndColor = color;
-        invalidate();
     }
 
     @Override

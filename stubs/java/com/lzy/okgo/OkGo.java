@@ -14,10 +14,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1L;
     private int retryCount = 3;
 
     private OkGo() {
@@ -50,13 +47,9 @@ public class OkGo {
         return httpUrl.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
+    /** Nothing here needs the Application. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
@@ -64,29 +57,24 @@ public class OkGo {
         return this;
     }
 
-    /** The client set in init, or a plain one when none was set. */
-    public synchronized OkHttpClient getOkHttpClient() {
-        if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient();
-        }
+    /** The client set at the application's start (Download.applicationInit). */
+    public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 
-    /** Kept only: the stand-in caches nothing, as NO_CACHE asks. */
+    /** Does nothing: the stand-in caches nothing, as NO_CACHE asks. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
-    /** Kept only, like the cache mode. */
+    /** Does nothing, like the cache mode. */
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
     /** A request that fails with an I/O error is tried again this many times. */
     public OkGo setRetryCount(int retryCount) {
-        this.retryCount = Math.max(0, retryCount);
+        this.retryCount = retryCount;
         return this;
     }
 

@@ -32,7 +32,7 @@ public class DownloadTask {
 
     /** Listeners by their tag. */
     public Map<Object, DownloadListener> listeners = new ConcurrentHashMap<>();
-    public Progress progress = new Progress();
+    private final Progress progress = new Progress();
 
     private final Request<File, ? extends Request> request;
 

@@ -10,9 +10,9 @@ public class DownloadThreadPool {
     private int corePoolSize = 3;
     private ThreadPoolExecutor executor;
 
-    /** At most this many downloads run at once (1..5); later ones wait. Set it before the first download. */
+    /** At most this many downloads run at once; later ones wait. Set it before the first download. */
     public synchronized void setCorePoolSize(int corePoolSize) {
-        this.corePoolSize = Math.max(1, Math.min(5, corePoolSize));
+        this.corePoolSize = corePoolSize;
     }
 
     synchronized void execute(Runnable runnable) {

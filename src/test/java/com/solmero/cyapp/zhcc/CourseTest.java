@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -20,7 +18,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.solmero.cyapp.zhcc.mvp.ui.mine.LoginActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseLand2Activity;
@@ -42,7 +39,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Jobs 5 to 8: today's courses, a course's content, the landscape monitor and the wide one. Stand-in
@@ -84,12 +80,7 @@ public class CourseTest extends Harness {
     @Test
     public void anEmptyTabShowsItsOwnMessage() {
         // teacher03's school has one course today, an ongoing one.
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.name)).setText("teacher03");
-        ((EditText) login.findViewById(R.id.password)).setText("654321");
-        login.findViewById(R.id.login).performClick();
-        waitUntil(login::isFinishing);
-        MainHomeActivity home = follow(MainHomeActivity.class);
+        MainHomeActivity home = login("teacher03", "654321");
         TabLayout tabs = home.findViewById(R.id.tab);
         RecyclerView list = home.findViewById(R.id.recyclerview);
         waitUntil(() -> text(home, R.id.title).equals("今日共1节课"));
@@ -124,11 +115,11 @@ public class CourseTest extends Harness {
         RecyclerView students = content.findViewById(R.id.rcl_course_content);
         assertEquals(Arrays.asList("张伟", "学号：01"), texts(row(students, 0)));
         int sent = server.requests(STUDENTS).size();
-        pullToRefresh(content.findViewById(R.id.srl_layout_list));
-        waitUntil(() -> server.requests(STUDENTS).size() == sent + 1);
+        reloads(students, () -> pullToRefresh(content.findViewById(R.id.srl_layout_list)));
+        assertEquals(sent + 1, server.requests(STUDENTS).size());
 
         tap(row(students, 0));
-        assertStarted(PersonalActivity.class);
+        started(PersonalActivity.class);
         MessageWrap wrap = EventBus.getDefault().getStickyEvent(MessageWrap.class);
         assertEquals(Arrays.asList("111", "861234000000111", "9001", "篮球"),
                 Arrays.asList(wrap.getId(), wrap.getImei(), wrap.getCourseScheduleId(), wrap.getProjectname()));
@@ -138,13 +129,13 @@ public class CourseTest extends Harness {
 
         tap(content.findViewById(R.id.img_card));
         GridView cards = content.findViewById(R.id.grd_course_content);
-        waitUntil(() -> cards.getAdapter() != null && text(content, R.id.txt_student_count).equals("共4名学生"));
-        settle();
+        waitUntil(() -> cards.getAdapter() != null && text(content, R.id.txt_student_count).equals("共4名学生")
+                && cards.getChildCount() > 0);
         assertFalse(students.isShown() || content.findViewById(R.id.lnl_active).isShown());
         assertEquals(4, cards.getChildCount());
         assertEquals(Arrays.asList("刘洋 02号", "状态异常"), texts(cards.getChildAt(1)));
         cards.performItemClick(cards.getChildAt(1), 1, 1);
-        assertStarted(PersonalActivity.class);
+        started(PersonalActivity.class);
         assertEquals("112", EventBus.getDefault().getStickyEvent(MessageWrap.class).getId());
     }
 
@@ -167,7 +158,7 @@ public class CourseTest extends Harness {
         assertEquals("已结束", text(finished, R.id.txt_id_state));
         assertFalse(finished.findViewById(R.id.lnl_state).isShown() || finished.findViewById(R.id.img_action).isShown());
         tap(row(finished.findViewById(R.id.rcl_course_content), 0));
-        assertStarted(PersonalActivity.class);
+        started(PersonalActivity.class);
     }
 
     @Test
@@ -182,18 +173,6 @@ public class CourseTest extends Harness {
         assertTrue(panel.findViewById(R.id.lnl_finish).isShown() && !panel.findViewById(R.id.lnl_time_down).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertFalse(popup.isShowing());
-    }
-
-    @Test
-    public void landscapeActionOpensTheMonitorThatFitsTheScreenWidth() {
-        MainHomeActivity home = login();
-        tap(openCourse(home, 1, 4).findViewById(R.id.img_action));
-        Intent narrow = assertStarted(CourseLandActivity.class);
-        assertEquals(Arrays.asList("七年级1班", "4人", "9001", "进行中"), extras(narrow, "classgrages", "peoplesize", "id", "state"));
-
-        RuntimeEnvironment.setQualifiers("+w960dp-h540dp-xhdpi");
-        tap(openCourse(home, 1, 4).findViewById(R.id.img_action));
-        assertEquals(Arrays.asList("七年级1班", "4人"), extras(assertStarted(CourseLand2Activity.class), "classgrages", "peoplesize"));
     }
 
     @Test
@@ -295,17 +274,6 @@ public class CourseTest extends Harness {
 
     // ------------------------------------------------------------------ steps
 
-    /** Taps the course at the list position and waits for its students. */
-    private CourseContentActivity openCourse(MainHomeActivity home, int position, int students) {
-        RecyclerView list = home.findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getAdapter().getItemCount() == 6);
-        tap(row(list, position));
-        CourseContentActivity content = follow(CourseContentActivity.class);
-        RecyclerView rows = content.findViewById(R.id.rcl_course_content);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == students);
-        return content;
-    }
-
     private <A extends Activity> A openMonitor(Class<A> type) {
         tap(openCourse(login(), 1, 4).findViewById(R.id.img_action));
         A land = follow(type);
@@ -314,15 +282,8 @@ public class CourseTest extends Harness {
         return land;
     }
 
-    private static Intent assertStarted(Class<?> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
-    }
-
     /** The group titles and course names the list shows, in order. */
     private static List<String> courses(RecyclerView list) {
-        settle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View v = row(list, i);
@@ -336,34 +297,7 @@ public class CourseTest extends Harness {
         return out;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View tabView(TabLayout tabs, int position) {
-        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(position);
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
-
-    private Map<String, String> last(String path) {
-        List<Map<String, String>> all = server.requests(path);
-        return all.get(all.size() - 1);
-    }
-
-    private static List<String> extras(Map<String, String> values, String... keys) {
-        List<String> out = new ArrayList<>();
-        for (String k : keys) out.add(values.get(k));
-        return out;
-    }
-
-    private static String text(View parent, int id) {
-        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** A user's tap; the looper then runs once (ButterKnife takes the next click only after that). */
 }

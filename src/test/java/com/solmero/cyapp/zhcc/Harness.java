@@ -1,5 +1,6 @@
 package com.solmero.cyapp.zhcc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.solmero.cyapp.zhcc.mvp.ui.mine.LoginActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
+import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
+import com.solmero.cyapp.zhcc.mvp.ui.teacher.WarningFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -34,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.SchoolServer;
@@ -91,10 +99,15 @@ public abstract class Harness {
 
     /** The activity the app started last, checked to be of the given class, started as the app asked. */
     protected static <A extends Activity> A follow(Class<A> type) {
+        return start(type, started(type));
+    }
+
+    /** The intent the app started last, checked to be for the given class. */
+    protected static Intent started(Class<?> type) {
         Intent next = nextStarted();
-        assertTrue("expected " + type.getSimpleName() + " but got " + next,
-                next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()));
-        return start(type, next);
+        assertEquals(type.getName(),
+                next == null || next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
+        return next;
     }
 
     protected static Intent nextStarted() {
@@ -107,9 +120,13 @@ public abstract class Harness {
 
     /** Logs the stand-in data's teacher in through the login screen and returns the home screen. */
     protected static MainHomeActivity login() {
+        return login("teacher01", "123456");
+    }
+
+    protected static MainHomeActivity login(String name, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.name)).setText("teacher01");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        ((EditText) login.findViewById(R.id.name)).setText(name);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login).performClick();
         waitUntil(login::isFinishing);
         return follow(MainHomeActivity.class);
@@ -150,8 +167,74 @@ public abstract class Harness {
         return out;
     }
 
+    protected static List<String> extras(Map<String, String> values, String... keys) {
+        List<String> out = new ArrayList<>();
+        for (String k : keys) {
+            out.add(values.get(k));
+        }
+        return out;
+    }
+
+    /** The parameters of the last request the stand-in server received on the path. */
+    protected Map<String, String> last(String path) {
+        List<Map<String, String>> all = server.requests(path);
+        return all.get(all.size() - 1);
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource the image view shows. */
+    protected static int resId(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The list's row at the position, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Runs the user's step and waits for the answer that reaches the list: the screens set a new adapter
+     * with each answer.
+     */
+    protected static void reloads(RecyclerView list, Runnable step) {
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        step.run();
+        waitUntil(() -> list.getAdapter() != shown);
+    }
+
+    protected static View tabView(TabLayout tabs, int position) {
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(position);
+    }
+
+    /** The home screen's warning tab, once it has been opened. */
+    protected static WarningFragment warningTab(MainHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WarningFragment) return (WarningFragment) f;
+        }
+        throw new AssertionError("no warning tab");
+    }
+
+    /**
+     * Taps the course at the position of teacher01's list of today (1 篮球, 3 足球, 5 跳绳) and waits for
+     * its students.
+     */
+    protected static CourseContentActivity openCourse(MainHomeActivity home, int position, int students) {
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 6);
+        tap(row(list, position));
+        CourseContentActivity content = follow(CourseContentActivity.class);
+        RecyclerView rows = content.findViewById(R.id.rcl_course_content);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == students);
+        return content;
     }
 
     /**

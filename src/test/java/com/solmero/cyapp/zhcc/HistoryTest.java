@@ -9,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solmero.cyapp.baselib.utils.time.ColumnWheelDialog;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.EvaluateActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.HistoryCourseActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.HistoryDetailsActivity;
@@ -33,7 +32,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /** Jobs 9 and 10: the course history with its date and class filters, and one past course's details. */
 public class HistoryTest extends Harness {
@@ -46,16 +44,14 @@ public class HistoryTest extends Harness {
         HistoryCourseActivity history = openHistory();
         assertEquals("历史课程", text(history, R.id.toolbar_title));
         assertEquals("1", server.requests("/getGrade").get(0).get("schoolId"));
-        Map<String, String> asked = last("/getCourseScheduleListBefore");
         assertEquals(Arrays.asList("1", "", ""),
-                Arrays.asList(asked.get("schoolId"), asked.get("courseDate"), asked.get("classId")));
+                extras(last("/getCourseScheduleListBefore"), "schoolId", "courseDate", "classId"));
         assertEquals(6, rows(history));
         assertEquals(Arrays.asList("已结束", "排球", YESTERDAY.toString(), "七年级2班", "王芳", " 10:00 ~ 10:45"),
                 row(history, 1));
 
         click(history, 1);
-        Intent details = nextStarted();
-        assertEquals(HistoryDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(HistoryDetailsActivity.class);
         assertEquals("排球|" + YESTERDAY + " 10:00 ~ 10:45|七年级2班|王芳|已结束|" + YESTERDAY + " 10:00:00|"
                         + YESTERDAY + " 10:45:00|12|8002|C",
                 String.join("|", extras(details, "projectname", "time", "project", "people", "state", "starttime",
@@ -92,11 +88,8 @@ public class HistoryTest extends Harness {
         assertEquals("2021-03-05", last("/getCourseScheduleListBefore").get("courseDate"));
         assertEquals(0, rows(history));
 
-        // Each answer sets a new adapter; wait for the pull's answer, or it may land after the reset's.
-        RecyclerView list = history.findViewById(R.id.recycler);
-        RecyclerView.Adapter<?> shown = list.getAdapter();
-        pullToRefresh(history.findViewById(R.id.refresh_layout));
-        waitUntil(() -> list.getAdapter() != shown);
+        // Wait for the pull's answer, or it may land after the reset's.
+        reloads(history.findViewById(R.id.recycler), () -> pullToRefresh(history.findViewById(R.id.refresh_layout)));
         assertEquals(4, server.requests("/getCourseScheduleListBefore").size());
         assertEquals("pull keeps the filter", "2021-03-05", last("/getCourseScheduleListBefore").get("courseDate"));
 
@@ -110,7 +103,11 @@ public class HistoryTest extends Harness {
     @Test
     public void classFilterOffersTheSchoolsClassesAndEachResetKeepsTheOtherFilter() {
         HistoryCourseActivity history = openHistory();
-        tap(history.findViewById(R.id.text_select_class));
+        // The class names come with an answer of their own; until then a tap opens nothing, so tap again.
+        waitUntil(() -> {
+            tap(history.findViewById(R.id.text_select_class));
+            return ShadowDialog.getLatestDialog() instanceof ColumnWheelDialog;
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("班级选择", "取消", "确定")));
         List<NumberPicker> wheels = wheels(dialog);
@@ -125,14 +122,12 @@ public class HistoryTest extends Harness {
 
         pickDate(history, YESTERDAY);
         waitUntil(() -> "共计0条课程历史记录".equals(text(history, R.id.students)));
-        Map<String, String> asked = last("/getCourseScheduleListBefore");
-        assertEquals(YESTERDAY + "|13", asked.get("courseDate") + "|" + asked.get("classId"));
+        assertEquals(Arrays.asList(YESTERDAY.toString(), "13"), extras(last("/getCourseScheduleListBefore"), "courseDate", "classId"));
 
         tap(history.findViewById(R.id.select_class_reset));
         waitUntil(() -> "共计2条课程历史记录".equals(text(history, R.id.students)));
         assertEquals("班级选择", text(history, R.id.text_select_class));
-        asked = last("/getCourseScheduleListBefore");
-        assertEquals(YESTERDAY + "|", asked.get("courseDate") + "|" + asked.get("classId"));
+        assertEquals(Arrays.asList(YESTERDAY.toString(), ""), extras(last("/getCourseScheduleListBefore"), "courseDate", "classId"));
     }
 
     @Test
@@ -144,23 +139,21 @@ public class HistoryTest extends Harness {
         String day = YESTERDAY.toString().replace("-", ".");
         assertEquals(Arrays.asList("课程详情", "田径", "已结束", day + "  08:00 - 08:45", "七年级1班", "李明", "1次警告",
                 "课堂评分", "共4名学生"), texts(details.findViewById(R.id.txt_title).getRootView()).subList(0, 9));
-        assertEquals(R.drawable.course_result_a, icon(details, R.id.img_grade));
+        assertEquals(R.drawable.course_result_a, resId(details.findViewById(R.id.img_grade)));
         assertEquals(View.GONE, details.findViewById(R.id.img_zone).getVisibility());
-        Map<String, String> asked = last("/getCourseScheduleStudentList");
-        assertEquals("8001|11|" + YESTERDAY + " 08:00:00|" + YESTERDAY + " 08:45:00|", asked.get("id") + "|"
-                + asked.get("classId") + "|" + asked.get("startTime") + "|" + asked.get("endTime") + "|" + asked.get("gender"));
+        assertEquals(Arrays.asList("8001", "11", YESTERDAY + " 08:00:00", YESTERDAY + " 08:45:00", ""),
+                extras(last("/getCourseScheduleStudentList"), "id", "classId", "startTime", "endTime", "gender"));
         assertEquals(Arrays.asList("张伟", "学号：01", "0次警告"), row(details, 0));
         assertEquals(Arrays.asList("陈静", "学号：03", "1次警告"), row(details, 2));
 
         click(details, 2);
-        assertEquals(PersonalActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(PersonalActivity.class);
         MessageWrap student = EventBus.getDefault().getStickyEvent(MessageWrap.class);
         assertEquals("113|861234000000113|8001|田径", student.getId() + "|" + student.getImei() + "|"
                 + student.getCourseScheduleId() + "|" + student.getProjectname());
 
         tap(itemView(details, 2).findViewById(R.id.normal));
-        Intent assess = nextStarted();
-        assertEquals(EvaluateActivity.class.getName(), assess.getComponent().getClassName());
+        Intent assess = started(EvaluateActivity.class);
         assertEquals("陈静|1|11|861234000000113", String.join("|", extras(assess, "name", "sex", "classId", "imei")));
 
         tap(itemView(details, 2).findViewById(R.id.handband));
@@ -189,11 +182,10 @@ public class HistoryTest extends Harness {
             HistoryDetailsActivity details = follow(HistoryDetailsActivity.class);
             int students = course.length - 2;
             waitUntil(() -> rows(details) == students);
-            assertEquals(course[1], icon(details, R.id.img_grade));
+            assertEquals(course[1], resId(details.findViewById(R.id.img_grade)));
             for (int i = 0; i < students; i++) {
                 assertEquals("course row " + course[0] + " student " + i, course[i + 2],
-                        shadowOf(((ImageView) itemView(details, i).findViewById(R.id.normal)).getDrawable())
-                                .getCreatedFromResId());
+                        resId(itemView(details, i).findViewById(R.id.normal)));
             }
             if (course[0] == 4) {
                 assertEquals(Arrays.asList("学号：08", "学号：09", "学号：10"),
@@ -210,21 +202,13 @@ public class HistoryTest extends Harness {
         return history;
     }
 
-    private Map<String, String> last(String path) {
-        List<Map<String, String>> all = server.requests(path);
-        return all.get(all.size() - 1);
-    }
-
     private static int rows(Activity a) {
         RecyclerView list = a.findViewById(R.id.recycler);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     private static View itemView(Activity a, int position) {
-        RecyclerView list = a.findViewById(R.id.recycler);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) a.findViewById(R.id.recycler), position);
     }
 
     private static List<String> row(Activity a, int position) {
@@ -233,12 +217,6 @@ public class HistoryTest extends Harness {
 
     private static void click(Activity a, int position) {
         tap(itemView(a, position));
-    }
-
-    /** A user's tap; the looper then runs once (ButterKnife takes the next click only after that). */
-
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Opens the date dialog and scrolls year, month and day to the date, then confirms. */

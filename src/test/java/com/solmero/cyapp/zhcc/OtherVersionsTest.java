@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -112,8 +111,7 @@ public class OtherVersionsTest extends Harness {
         assertEquals("9001", server.requests("/getCollectNew").get(0).get("courseScheduleId"));
 
         list.getChildAt(0).findViewById(R.id.item_id_body).performClick();
-        Intent warn = nextStarted();
-        assertEquals(StudentWarnActivity.class.getName(), warn.getComponent().getClassName());
+        Intent warn = started(StudentWarnActivity.class);
         assertEquals("111", warn.getStringExtra("userId"));
         assertEquals("男", warn.getStringExtra("sex"));
 
@@ -181,9 +179,8 @@ public class OtherVersionsTest extends Harness {
     public void photoDetailShowsTheImageAcrossTheScreen() {
         PhotoDetailActivity photo = start(PhotoDetailActivity.class, new Intent());
         ImageView image = photo.findViewById(R.id.image_photo_detail);
-        Drawable shown = image.getDrawable();
-        assertNotNull(shown);
-        assertEquals(R.drawable.add_goods_chose_image, shadowOf(shown).getCreatedFromResId());
+        assertNotNull(image.getDrawable());
+        assertEquals(R.drawable.add_goods_chose_image, resId(image));
         // 48 px image on a 360 px screen: scaled by 7
         assertEquals(360, image.getLayoutParams().width);
         assertEquals(336, image.getLayoutParams().height);

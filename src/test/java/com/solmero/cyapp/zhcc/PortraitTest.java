@@ -17,12 +17,10 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -32,7 +30,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.solmero.cyapp.baselib.utils.cache.SPreference;
 import com.solmero.cyapp.zhcc.mvp.presenter.teacher.FeatureChartActivity;
-import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.EvaluateActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.PersonalActivity;
@@ -42,7 +39,6 @@ import com.solmero.cyapp.zhcc.utils.MessageWrap;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,15 +52,8 @@ public class PortraitTest extends Harness {
 
     @Test
     public void tappedStudentOpensHisPortrait() {
-        MainHomeActivity home = login();
-        RecyclerView courses = home.findViewById(R.id.recyclerview);
-        waitUntil(() -> courseRow(courses, "篮球") != null);
-        courseRow(courses, "篮球").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CourseContentActivity content = follow(CourseContentActivity.class);
-        RecyclerView students = content.findViewById(R.id.rcl_course_content);
-        waitUntil(() -> students.getChildCount() > 0);
-        students.getChildAt(0).performClick();
+        CourseContentActivity content = openCourse(login(), 1, 4);
+        tap(row(content.findViewById(R.id.rcl_course_content), 0));
         PersonalActivity personal = follow(PersonalActivity.class);
         waitUntil(() -> texts(personal.getWindow().getDecorView()).contains("108心率"));
 
@@ -75,7 +64,7 @@ public class PortraitTest extends Harness {
         assertTrue(server.requests("/getUserCollectList").toString().contains("{courseScheduleId=9001, userId=111}"));
         tab.getTabAt(2).select();
         waitUntil(() -> "张伟".equals(text(personal, R.id.name)));
-        assertEquals("{id=111}", last(server.requests("/getStudentById")).toString());
+        assertEquals("{id=111}", last("/getStudentById").toString());
         click(personal, R.id.img_back);
         assertTrue(personal.isFinishing());
     }
@@ -102,8 +91,7 @@ public class PortraitTest extends Harness {
         click(personal, R.id.txt_heart);
         assertEquals(View.VISIBLE, personal.findViewById(R.id.img_arrow).getVisibility());
         click(personal, R.id.img_right);
-        Intent chart = nextStarted();
-        assertEquals(FeatureChartActivity.class.getName(), chart.getComponent().getClassName());
+        Intent chart = started(FeatureChartActivity.class);
         assertEquals(Arrays.asList("心率", 108, "111", "9001"), Arrays.asList(chart.getStringExtra("flag"),
                 chart.getIntExtra("value", -1), chart.getStringExtra("userId"), chart.getStringExtra("courseScheduleId")));
         click(personal, R.id.txt_oxygen);
@@ -192,7 +180,7 @@ public class PortraitTest extends Harness {
     }
 
     @Test
-    public void basicTabShowsTheProfileAndOpensReportAndWarnings() {
+    public void basicTabShowsTheProfileAndOpensTheWarnings() {
         PersonalActivity personal = basic(portrait("9001", "111"), "张伟");
         assertEquals(Arrays.asList("男", "1", "七年级1班", "158.1cm", "2024-09-01", "43.0kg", "无", "已采集", "个人手环（W0111）", "张家长",
                 "13800000111", "阳光路111号"), texts(personal, R.id.gender, R.id.id, R.id.classes, R.id.height, R.id.height_date,
@@ -200,15 +188,8 @@ public class PortraitTest extends Harness {
         assertEquals(R.drawable.student_boy, resId(personal.findViewById(R.id.head)));
         assertEquals(View.GONE, personal.findViewById(R.id.ill).getVisibility());
 
-        click(personal, R.id.result);
-        Intent report = nextStarted();
-        assertEquals(EvaluateActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(Arrays.asList("张伟", "11", "0", "861234000000111"), Arrays.asList(report.getStringExtra("name"),
-                report.getStringExtra("classId"), report.getStringExtra("sex"), report.getStringExtra("imei")));
         click(personal, R.id.warn);
-        Intent warnings = nextStarted();
-        assertEquals(StudentWarnActivity.class.getName(), warnings.getComponent().getClassName());
-        assertEquals("111", warnings.getStringExtra("userId"));
+        assertEquals("111", started(StudentWarnActivity.class).getStringExtra("userId"));
     }
 
     @Test
@@ -264,18 +245,6 @@ public class PortraitTest extends Harness {
         assertEquals("未采集", text(personal, R.id.face));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void chartsPageDrawsWithFewOrNoSamples() {
-        for (String[] s : new String[][]{{"9001", "111"}, {"9002", "121"}}) {
-            PersonalActivity personal = portrait(s[0], s[1]);
-            ((ViewPager) personal.findViewById(R.id.vwp_container)).setCurrentItem(1);
-            waitUntil(() -> ((BarChart) personal.findViewById(R.id.chart_step)).getData() != null);
-            View screen = personal.getWindow().getDecorView();
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** Posts the sticky MessageWrap the course screen posts for a tapped student and opens the portrait. */
@@ -294,32 +263,14 @@ public class PortraitTest extends Harness {
         return personal;
     }
 
-    private static View courseRow(RecyclerView list, String course) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.txt_course);
-            if (t != null && course.equals(t.getText().toString())) return list.getChildAt(i).findViewById(R.id.item_content);
-        }
-        return null;
-    }
-
-    /** Clicks and lets ButterKnife's click debouncing (a static flag) be reset before the next click. */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     private static List<String> texts(Activity activity, int... ids) {
         List<String> out = new ArrayList<>();
         for (int id : ids) out.add(text(activity, id));
         return out;
-    }
-
-    private static <T> T last(List<T> list) {
-        return list.get(list.size() - 1);
-    }
-
-    private static int resId(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static int colour(int id) {

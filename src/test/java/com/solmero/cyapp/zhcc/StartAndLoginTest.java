@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import com.solmero.cyapp.zhcc.mvp.ui.teacher.WarningFragment;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -54,15 +51,13 @@ public class StartAndLoginTest extends Harness {
         LoginActivity login = start(LoginActivity.class, new Intent());
         EditText name = login.findViewById(R.id.name);
         EditText password = login.findViewById(R.id.password);
-        login.findViewById(R.id.login).performClick();
+        tap(login.findViewById(R.id.login));
         assertEquals("用户名不能为空", toast());
-        shadowOf(Looper.getMainLooper()).idle();
         name.setText("teacher01");
-        login.findViewById(R.id.login).performClick();
+        tap(login.findViewById(R.id.login));
         assertEquals("密码不能为空", toast());
-        shadowOf(Looper.getMainLooper()).idle();
         password.setText("wrong");
-        login.findViewById(R.id.login).performClick();
+        tap(login.findViewById(R.id.login));
         waitUntil(() -> "您输入的用户名和密码错误，请重新输入".equals(toast()));
         assertFalse(login.isFinishing());
         assertNull(nextStarted());
@@ -73,16 +68,10 @@ public class StartAndLoginTest extends Harness {
         MainHomeActivity home = login();
         Fragment course = home.getSupportFragmentManager().findFragmentById(R.id.id_content);
         assertTrue(course instanceof CourseFragment);
-        home.findViewById(R.id.early).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WarningFragment warning = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WarningFragment) warning = (WarningFragment) f;
-        }
-        assertTrue(warning != null && warning.isVisible() && course.isHidden());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        home.findViewById(R.id.course).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.findViewById(R.id.early));
+        WarningFragment warning = warningTab(home);
+        assertTrue(warning.isVisible() && course.isHidden());
+        tap(home.findViewById(R.id.course));
         assertTrue(course.isVisible() && warning.isHidden());
 
         home.onBackPressed();

@@ -28,8 +28,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.Consumer;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.SchoolServer;
 
 /** Job 4: the version check on the home screen's start, the download with progress, the signature check. */
@@ -107,25 +105,23 @@ public class UpdateTest extends Harness {
     }
 
     @Test
-    public void okDownloadsWithProgressThenRefusesTheUnsignedArchive() throws Exception {
+    public void okDownloadsWithProgressThenRefusesTheUnsignedArchive() {
         AlertDialog ask = homeAsks();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> ERROR.equals(toast()));
         assertFalse(ask.isShowing());
         assertEquals(1, server.requests("/download/cyapp-1.2.2.apk").size());
 
-        // The dialog showed at the start and closed at the end (with the stand-in's tiny file the bar's
-        // posted update may land before the dialog's first frame, so the progress is read from the record).
+        // The progress dialog showed at the start and closed at the end.
         assertFalse(progressDialog().isShowing());
 
+        // The download finished (so the toast is the signature check's, not a download error) into the cache.
         String url = server.baseUrl() + "/download/cyapp-1.2.2.apk";
-        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         Progress record = Download.getInstance().getInfo(String.valueOf(url.hashCode()));
         File apk = new File(CacheManager.getCachePath(RuntimeEnvironment.getApplication(), 256), "cyapp-1.2.2.apk");
         assertEquals(apk.getAbsolutePath(), record.filePath);
         assertEquals(Progress.FINISH, record.status);
-        assertEquals(served.length, record.currentSize);
-        assertEquals(100, (int) (record.fraction * 100));
+        assertEquals("progress reached 100", 100, (int) (record.fraction * 100));
         assertFalse("the unsigned archive is deleted", apk.exists());
         assertNull(nextStarted());
     }

@@ -14,16 +14,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-import com.solmero.cyapp.zhcc.mvp.ui.mine.LoginActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.StudentWarnActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.WarningDetailsActivity;
@@ -74,18 +68,13 @@ public class WarningTest extends Harness {
         waitUntil(() -> server.requests(LEVELS).size() == 1);
         Map<String, String> asked = server.requests(LEVELS).get(0);
         assertEquals(asList("9001", extras.getStringExtra("starttime"), extras.getStringExtra("endtime"), ""),
-                asList(asked.get("id"), asked.get("startTime"), asked.get("endTime"), asked.get("levelName")));
+                extras(asked, "id", "startTime", "endTime", "levelName"));
         assertTrue(asked.get("startTime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00"));
     }
 
     @Test
     public void warningTabOfSchoolWithoutAlarmsShowsEmptyText() {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.name)).setText("teacher04");
-        ((EditText) login.findViewById(R.id.password)).setText("112233");
-        login.findViewById(R.id.login).performClick();
-        waitUntil(login::isFinishing);
-        MainHomeActivity home = follow(MainHomeActivity.class);
+        MainHomeActivity home = login("teacher04", "112233");
         tap(home.findViewById(R.id.early));
         View tab = warningTab(home).getView();
         waitUntil(() -> tab.findViewById(R.id.inc_no_data).isShown());
@@ -109,8 +98,7 @@ public class WarningTest extends Harness {
 
         row(alarms, 0).performClick();
         StudentWarnActivity warn = arrive(StudentWarnActivity.class);
-        Map<String, String> lookUp = server.requests("/getStudentByClassIdImei").get(0);
-        assertEquals(asList("861234000000111", "11"), asList(lookUp.get("imei"), lookUp.get("classId")));
+        assertEquals(asList("861234000000111", "11"), extras(server.requests("/getStudentByClassIdImei").get(0), "imei", "classId"));
         assertEquals("111", warn.getIntent().getStringExtra("userId"));
         assertEquals("张伟", warn.getIntent().getStringExtra("name"));
         assertEquals("男", warn.getIntent().getStringExtra("sex"));
@@ -155,26 +143,25 @@ public class WarningTest extends Harness {
         assertEquals(asList("94%", "血氧偏低", "已处理"), asList(shown.get(0), shown.get(1), shown.get(3)));
         assertTrue(shown.get(2).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertImage(dialog.getView(), R.id.img_warn_icon, R.drawable.oxygen_icon);
-        int reloads = server.requests(RECORDS).size();
-        tap(dialog.getView().findViewById(R.id.txt_positive));
-        waitUntil(() -> server.requests(RECORDS).size() == reloads + 1);
-        settle();
+        int fetched = server.requests(RECORDS).size();
+        View positive = dialog.getView().findViewById(R.id.txt_positive);
+        reloads(records, () -> tap(positive));
+        assertEquals(fetched + 1, server.requests(RECORDS).size());
         assertFalse(dialog.isAdded());
-        Map<String, String> marked = server.requests(MARK).get(0);
-        assertEquals(asList("5004", "teacher01"), asList(marked.get("idList"), marked.get("updateBy")));
+        assertEquals(asList("5004", "teacher01"), extras(server.requests(MARK).get(0), "idList", "updateBy"));
         assertEquals(asList("一般", "已读"), texts(row(records, 0)).subList(0, 2));
         assertEquals("李明", texts(row(records, 0)).get(3));
         assertEquals(R.color.card_bkg, colour(row(records, 0)));
 
         dialog = open(warn, records, 1);
         assertFalse(dialog.getView().findViewById(R.id.txt_positive).isShown());
-        tap(dialog.getView().findViewById(R.id.img_close));
-        waitUntil(() -> server.requests(RECORDS).size() == reloads + 2);
+        View close = dialog.getView().findViewById(R.id.img_close);
+        reloads(records, () -> tap(close));
+        assertEquals(fetched + 2, server.requests(RECORDS).size());
         assertEquals(1, server.requests(MARK).size());
 
-        tap(warn.findViewById(R.id.txt_history_warn));
-        waitUntil(() -> server.requests(RECORDS).size() == reloads + 3);
-        settle();
+        reloads(records, () -> tap(warn.findViewById(R.id.txt_history_warn)));
+        assertEquals(fetched + 3, server.requests(RECORDS).size());
         assertEquals(1, records.getAdapter().getItemCount());
         assertEquals(asList("一般", "未读"), texts(row(records, 0)).subList(0, 2));
     }
@@ -187,8 +174,8 @@ public class WarningTest extends Harness {
         DialogFragment dialog = open(warn, records, 0);
         assertImage(dialog.getView(), R.id.img_warn_icon, R.drawable.watch_icon);
         assertEquals("手环离线", texts(dialog.getView()).get(0));
-        tap(dialog.getView().findViewById(R.id.img_close));
-        settle();
+        View close = dialog.getView().findViewById(R.id.img_close);
+        reloads(records, () -> tap(close));
 
         View first = row(records, 0);
         tap(warn.findViewById(R.id.txt_history_warn));
@@ -220,13 +207,6 @@ public class WarningTest extends Harness {
         return list;
     }
 
-    private static WarningFragment warningTab(MainHomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WarningFragment) return (WarningFragment) f;
-        }
-        throw new AssertionError("no warning tab");
-    }
-
     /** The details of the warning tab's row, with its alarms loaded. */
     private static WarningDetailsActivity session(MainHomeActivity home, int row) {
         row(warningList(home), row).performClick();
@@ -249,11 +229,7 @@ public class WarningTest extends Harness {
 
     /** Picks the level tab and waits for its alarms. */
     private static void level(WarningDetailsActivity details, int index) {
-        RecyclerView alarms = details.findViewById(R.id.recyclerview);
-        RecyclerView.Adapter<?> old = alarms.getAdapter();
-        TabLayout tabs = details.findViewById(R.id.tab_select);
-        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
-        waitUntil(() -> alarms.getAdapter() != old);
+        reloads(details.findViewById(R.id.recyclerview), () -> tap(tabView(details.findViewById(R.id.tab_select), index)));
     }
 
     private static DialogFragment open(StudentWarnActivity warn, RecyclerView records, int row) {
@@ -270,13 +246,8 @@ public class WarningTest extends Harness {
         return follow(type);
     }
 
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void assertImage(View parent, int id, int drawable) {
-        assertEquals(drawable, shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId());
+        assertEquals(drawable, resId(parent.findViewById(id)));
     }
 
     /** The colour resource of the warning row's background as drawn now (unread, read or selected). */

@@ -10,7 +10,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -20,8 +19,8 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 /** Axes, the content area and the value-to-pixel mapping; draws the axes, the data and the marker. */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>>
         extends Chart<T> {
-    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final YAxis mAxisLeft = new YAxis();
+    protected final YAxis mAxisRight = new YAxis();
     protected final RectF mContent = new RectF();
     private boolean mDrawGridBackground;
     private boolean mDragEnabled = true;
@@ -29,16 +28,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private boolean mScaleYEnabled = true;
     private boolean mPinchZoomEnabled;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public YAxis getAxisLeft() {
@@ -75,32 +66,30 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     @Override
     public void notifyDataSetChanged() {
-        if (mData == null) {
-            return;
-        }
         mXAxis.calculate(mData.getXMin(), mData.getXMax());
         mAxisLeft.calculate(mData.getYMin(YAxis.AxisDependency.LEFT), mData.getYMax(YAxis.AxisDependency.LEFT));
         mAxisRight.calculate(mData.getYMin(YAxis.AxisDependency.RIGHT), mData.getYMax(YAxis.AxisDependency.RIGHT));
     }
 
     protected float xToPx(float x) {
-        float range = mXAxis.mAxisRange == 0 ? 1f : mXAxis.mAxisRange;
-        return mContent.left + (x - mXAxis.mAxisMinimum) / range * mContent.width();
+        return mContent.left + (x - mXAxis.mAxisMinimum) / range(mXAxis) * mContent.width();
     }
 
     protected float yToPx(float y, YAxis axis) {
-        float range = axis.mAxisRange == 0 ? 1f : axis.mAxisRange;
-        return mContent.bottom - (y - axis.mAxisMinimum) / range * mContent.height();
+        return mContent.bottom - (y - axis.mAxisMinimum) / range(axis) * mContent.height();
+    }
+
+    /** The axis' range, 1 for an empty one. */
+    private static float range(AxisBase axis) {
+        float range = axis.mAxisMaximum - axis.mAxisMinimum;
+        return range == 0 ? 1f : range;
     }
 
     /** Per data set the entry nearest in x, then of those the nearest to the point. */
     @Override
-    public Highlight getHighlightByTouchPoint(float x, float y) {
-        if (mData == null) {
-            return null;
-        }
+    protected Highlight getHighlightByTouchPoint(float x, float y) {
         computeContent();
-        float xValue = mXAxis.mAxisMinimum + (x - mContent.left) / mContent.width() * mXAxis.mAxisRange;
+        float xValue = mXAxis.mAxisMinimum + (x - mContent.left) / mContent.width() * range(mXAxis);
         Highlight result = null;
         double best = Double.MAX_VALUE;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
@@ -128,14 +117,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private void computeContent() {
         float pad = 8 * mDensity;
         float xLabels = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled() ? mXAxis.getTextSize() * mDensity * 1.5f : 0;
-        boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
-        mContent.set(pad + labelWidth(mAxisLeft), pad + (top ? xLabels : 0),
-                getWidth() - pad - labelWidth(mAxisRight), getHeight() - pad - (top ? 0 : xLabels));
+        mContent.set(pad + labelWidth(mAxisLeft), pad, getWidth() - pad - labelWidth(mAxisRight), getHeight() - pad - xLabels);
     }
 
     private float labelWidth(YAxis axis) {
-        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()
-                || axis.getLabelPosition() != YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
+        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) {
             return 0;
         }
         mPaint.setTextSize(axis.getTextSize() * mDensity);
@@ -143,8 +129,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private static String label(AxisBase axis, float value) {
-        String s = axis.getValueFormatter().getAxisLabel(value, axis);
-        return s == null ? "" : s;
+        return axis.getValueFormatter().getFormattedValue(value);
     }
 
     @Override
@@ -166,7 +151,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         canvas.clipRect(mContent);
         drawData(canvas);
         canvas.restoreToCount(saveId);
-        drawMarkers(canvas);
+        drawMarker(canvas);
     }
 
     /** Draws the data sets inside {@link #mContent}. */
@@ -199,9 +184,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (!mXAxis.isEnabled()) {
             return;
         }
-        boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
-        float axisY = top ? mContent.top : mContent.bottom;
-        float textY = top ? axisY - 4 * mDensity : axisY + mXAxis.getTextSize() * mDensity * 1.2f;
+        float axisY = mContent.bottom;
+        float textY = axisY + mXAxis.getTextSize() * mDensity * 1.2f;
         mXAxis.computeEntries();
         float[] entries = mXAxis.mEntries;
         for (int i = 0; i < entries.length; i++) {
@@ -222,23 +206,21 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
     }
 
-    private void drawMarkers(Canvas c) {
-        if (mMarker == null || !valuesToHighlight()) {
+    private void drawMarker(Canvas c) {
+        if (mMarker == null || mHighlight == null) {
             return;
         }
-        for (Highlight h : mIndicesToHighlight) {
-            Entry e = mData.getEntryForHighlight(h);
-            if (e == null) {
-                continue;
-            }
-            float x = xToPx(e.getX());
-            float y = yToPx(e.getY(), getAxis(mData.getDataSetByIndex(h.getDataSetIndex()).getAxisDependency()));
-            if (x < mContent.left - 1 || x > mContent.right + 1 || y < mContent.top - 1 || y > mContent.bottom + 1) {
-                continue;
-            }
-            mMarker.refreshContent(e, h);
-            mMarker.draw(c, x, y);
+        Entry e = mData.getEntryForHighlight(mHighlight);
+        if (e == null) {
+            return;
         }
+        float x = xToPx(e.getX());
+        float y = yToPx(e.getY(), getAxis(mData.getDataSetByIndex(mHighlight.getDataSetIndex()).getAxisDependency()));
+        if (x < mContent.left - 1 || x > mContent.right + 1 || y < mContent.top - 1 || y > mContent.bottom + 1) {
+            return;
+        }
+        mMarker.refreshContent(e, mHighlight);
+        mMarker.draw(c, x, y);
     }
 
     private void line(Canvas c, float x0, float y0, float x1, float y1, int color, float widthDp, DashPathEffect dash) {

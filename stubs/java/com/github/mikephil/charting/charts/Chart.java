@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,23 +30,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected final Legend mLegend = new Legend();
     protected IMarker mMarker;
     protected OnChartValueSelectedListener mSelectionListener;
-    protected Highlight[] mIndicesToHighlight;
+    /** The highlighted entry, or null. */
+    protected Highlight mHighlight;
     protected boolean mTouchEnabled = true;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final float mDensity;
     private String mNoDataText = "No chart data available.";
     private int mNoDataTextColor = Color.rgb(247, 189, 51);
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;
     }
 
@@ -58,17 +50,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Sets the data (null until then), clears the highlight and recalculates the axes. */
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
-        if (data != null) {
-            notifyDataSetChanged();
-        }
+        mHighlight = null;
+        notifyDataSetChanged();
     }
 
     /** Recalculates the axes from the data; call after changing the data. */
     public abstract void notifyDataSetChanged();
 
     /** The highlight of the entry nearest the touch point, or null. */
-    public abstract Highlight getHighlightByTouchPoint(float x, float y);
+    protected abstract Highlight getHighlightByTouchPoint(float x, float y);
 
     public Description getDescription() {
         return mDescription;
@@ -102,42 +92,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataTextColor = color;
     }
 
-    public boolean valuesToHighlight() {
-        return mIndicesToHighlight != null && mIndicesToHighlight.length > 0
-                && mIndicesToHighlight[0] != null;
-    }
-
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(x, dataSetIndex, true);
-    }
-
-    /** Highlights the entry at x in the given data set (a bad index clears the highlight). */
-    public void highlightValue(float x, int dataSetIndex, boolean callListener) {
-        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
-            highlightValue(null, callListener);
-        } else {
-            highlightValue(new Highlight(x, Float.NaN, dataSetIndex), callListener);
-        }
-    }
-
     /**
-     * Highlights the entry of h (null, or no such entry, clears the highlight), then calls the
-     * listener with the data set's own Entry instance, or onNothingSelected.
+     * Highlights the entry of high (null clears the highlight), then calls the listener with the
+     * data set's own Entry instance, or onNothingSelected.
      */
-    public void highlightValue(Highlight high, boolean callListener) {
-        Entry e = null;
-        if (high != null && mData != null) {
-            e = mData.getEntryForHighlight(high);
-        }
-        if (e == null) {
-            high = null;
-            mIndicesToHighlight = null;
-        } else {
-            mIndicesToHighlight = new Highlight[]{high};
-        }
-        if (callListener && mSelectionListener != null) {
-            if (valuesToHighlight()) {
-                mSelectionListener.onValueSelected(e, high);
+    private void highlightValue(Highlight high) {
+        mHighlight = high;
+        if (mSelectionListener != null) {
+            if (high != null) {
+                mSelectionListener.onValueSelected(mData.getEntryForHighlight(high), high);
             } else {
                 mSelectionListener.onNothingSelected();
             }
@@ -152,8 +115,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
-            boolean same = h != null && valuesToHighlight() && h.equalTo(mIndicesToHighlight[0]);
-            highlightValue(same ? null : h, true);
+            boolean same = h != null && h.equalTo(mHighlight);
+            highlightValue(same ? null : h);
         }
         return true;
     }
@@ -161,7 +124,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Without data, the no-data text in the middle. */
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mData == null && !TextUtils.isEmpty(mNoDataText)) {
+        if (mData == null) {
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(mNoDataTextColor);
             mPaint.setTextSize(12 * mDensity);

@@ -16,16 +16,8 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 /** Each data set as a polyline, with optional fill below, circles and entry icons. */
 public class LineChart extends BarLineChartBase<LineData> {
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -22,7 +22,6 @@ public abstract class AxisBase extends ComponentBase {
     public float[] mEntries = new float[0];
     public float mAxisMaximum;
     public float mAxisMinimum;
-    public float mAxisRange;
     protected boolean mCustomAxisMax;
     protected boolean mCustomAxisMin;
     private ValueFormatter mValueFormatter;
@@ -32,7 +31,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean mDrawAxisLine = true;
     private boolean mDrawLabels = true;
     private boolean mGranularityEnabled;
-    private float mGranularity = 1f;
     private int mGridColor = Color.GRAY;
     private float mGridLineWidth = 1f;
     private int mAxisLineColor = Color.GRAY;
@@ -43,13 +41,11 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
         mAxisMaximum = max;
-        mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
-        mAxisRange = Math.abs(mAxisMaximum - min);
     }
 
     /** Sets the range from the data, except the ends fixed by setAxisMaximum/Minimum. */
@@ -62,7 +58,6 @@ public abstract class AxisBase extends ComponentBase {
         }
         mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min;
         mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max;
-        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 
     /**
@@ -72,7 +67,7 @@ public abstract class AxisBase extends ComponentBase {
      */
     public void computeEntries() {
         float range = mAxisMaximum - mAxisMinimum;
-        if (mLabelCount <= 0 || !(range > 0) || Float.isInfinite(range)) {
+        if (!(range > 0)) {
             mEntries = new float[0];
             return;
         }
@@ -84,16 +79,9 @@ public abstract class AxisBase extends ComponentBase {
             return;
         }
         double interval = roundToNextSignificant(range / mLabelCount);
-        if (mGranularityEnabled && interval < mGranularity) {
-            interval = mGranularity;
-        }
         double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
         if ((int) (interval / magnitude) > 5) {
             interval = Math.floor(10 * magnitude);
-        }
-        if (!(interval > 0)) {
-            mEntries = new float[0];
-            return;
         }
         double first = Math.ceil(mAxisMinimum / interval) * interval;
         int n = (int) Math.floor((mAxisMaximum - first) / interval + 1e-4) + 1;
@@ -104,9 +92,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     private static double roundToNextSignificant(double d) {
-        if (d == 0 || Double.isNaN(d) || Double.isInfinite(d)) {
-            return 0;
-        }
         float pw = (float) Math.pow(10, 1 - (int) Math.ceil(Math.log10(Math.abs(d))));
         return Math.round(d * pw) / pw;
     }
@@ -119,9 +104,8 @@ public abstract class AxisBase extends ComponentBase {
         return mValueFormatter == null ? DEFAULT_FORMATTER : mValueFormatter;
     }
 
-    /** Number of labels, kept between 2 and 25 like the library. */
     public void setLabelCount(int count) {
-        mLabelCount = Math.max(2, Math.min(25, count));
+        mLabelCount = count;
         mForceLabels = false;
     }
 

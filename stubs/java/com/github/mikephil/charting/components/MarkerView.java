@@ -11,13 +11,11 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.lang.ref.WeakReference;
-
 /** A marker whose content is a layout inflated into this view; drawn by the chart at the highlight. */
 public class MarkerView extends RelativeLayout implements IMarker {
 
     private final MPPointF mOffset = new MPPointF();
-    private WeakReference<Chart> mWeakChart;
+    private Chart mChart;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -33,35 +31,26 @@ public class MarkerView extends RelativeLayout implements IMarker {
     }
 
     public void setChartView(Chart chart) {
-        mWeakChart = new WeakReference<>(chart);
+        mChart = chart;
     }
 
-    public Chart getChartView() {
-        return mWeakChart == null ? null : mWeakChart.get();
-    }
-
-    @Override
     public MPPointF getOffset() {
         return mOffset;
     }
 
-    /** getOffset(), moved so that the marker stays inside the chart. */
-    @Override
-    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+    /** getOffset(), moved so that the marker stays inside the chart set by setChartView. */
+    private MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
         MPPointF result = new MPPointF(offset.x, offset.y);
-        Chart chart = getChartView();
-        if (chart != null) {
-            if (posX + result.x < 0) {
-                result.x = -posX;
-            } else if (posX + result.x + getWidth() > chart.getWidth()) {
-                result.x = chart.getWidth() - posX - getWidth();
-            }
-            if (posY + result.y < 0) {
-                result.y = -posY;
-            } else if (posY + result.y + getHeight() > chart.getHeight()) {
-                result.y = chart.getHeight() - posY - getHeight();
-            }
+        if (posX + result.x < 0) {
+            result.x = -posX;
+        } else if (posX + result.x + getWidth() > mChart.getWidth()) {
+            result.x = mChart.getWidth() - posX - getWidth();
+        }
+        if (posY + result.y < 0) {
+            result.y = -posY;
+        } else if (posY + result.y + getHeight() > mChart.getHeight()) {
+            result.y = mChart.getHeight() - posY - getHeight();
         }
         return result;
     }

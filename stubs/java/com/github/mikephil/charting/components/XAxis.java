@@ -4,18 +4,13 @@ package com.github.mikephil.charting.components;
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
     private boolean mAvoidFirstLastClipping;
 
+    /** Does nothing: the axis is drawn at the bottom, the only position the app sets. */
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 
     /** Keeps the first and last labels inside the chart. */

@@ -5,35 +5,21 @@ import android.graphics.Color;
 
 public class YAxis extends AxisBase {
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     public enum AxisDependency {
         LEFT, RIGHT
     }
 
-    private final AxisDependency mAxisDependency;
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private boolean mDrawZeroLine;
     private int mZeroLineColor = Color.GRAY;
     private float mZeroLineWidth = 1f;
     private float mSpaceTop = 10f;
     private float mSpaceBottom = 10f;
 
-    public YAxis(AxisDependency axis) {
-        mAxisDependency = axis;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
+    /** Does nothing: the labels are drawn outside the content area, the only position the app sets. */
     public void setPosition(YAxisLabelPosition pos) {
-        mPosition = pos;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
     }
 
     public void setDrawZeroLine(boolean enabled) {
@@ -77,6 +63,5 @@ public class YAxis extends AxisBase {
         if (!mCustomAxisMax) {
             mAxisMaximum += range / 100f * mSpaceTop;
         }
-        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 }

@@ -62,7 +62,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public T getDataSetByIndex(int index) {
-        return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index);
+        return mDataSets.get(index);
     }
 
     public List<T> getDataSets() {
@@ -85,15 +85,12 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMax : mRightAxisMax;
     }
 
-    /** The entry of the highlighted data set at the highlight's x (and y, unless it is NaN). */
+    /** The entry of the highlighted data set at the highlight's x and y. */
     public Entry getEntryForHighlight(Highlight h) {
         T set = getDataSetByIndex(h.getDataSetIndex());
-        if (set == null) {
-            return null;
-        }
         for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
-            if (e.getX() == h.getX() && (Float.isNaN(h.getY()) || e.getY() == h.getY())) {
+            if (e.getX() == h.getX() && e.getY() == h.getY()) {
                 return e;
             }
         }

@@ -25,11 +25,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public DataSet(List<T> values, String label) {
         mColors.add(Color.rgb(140, 234, 255));
         mLabel = label;
-        mValues = values == null ? new ArrayList<T>() : values;
-        calcMinMax();
+        mValues = values;
+        notifyDataSetChanged();
     }
 
-    public void calcMinMax() {
+    /** Recalculates min and max after the entries changed. */
+    public void notifyDataSetChanged() {
         mYMax = -Float.MAX_VALUE;
         mYMin = Float.MAX_VALUE;
         mXMax = -Float.MAX_VALUE;
@@ -42,17 +43,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
-    /** Recalculates min and max after the entries changed. */
-    public void notifyDataSetChanged() {
-        calcMinMax();
-    }
-
     public List<T> getValues() {
         return mValues;
     }
 
     public void setValues(List<T> values) {
-        mValues = values == null ? new ArrayList<T>() : values;
+        mValues = values;
         notifyDataSetChanged();
     }
 
@@ -86,7 +82,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mXMax;
     }
 
-    @Override
     public String getLabel() {
         return mLabel;
     }
@@ -115,11 +110,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
-    }
-
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     public void setDrawIcons(boolean enabled) {

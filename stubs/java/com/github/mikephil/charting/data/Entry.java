@@ -31,10 +31,6 @@ public class Entry {
         return mData;
     }
 
-    public void setData(Object data) {
-        mData = data;
-    }
-
     public Drawable getIcon() {
         return mIcon;
     }

@@ -21,7 +21,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     /** Line width in dp. */
     public void setLineWidth(float width) {
-        mLineWidth = Math.max(0f, Math.min(10f, width));
+        mLineWidth = width;
     }
 
     @Override
@@ -29,11 +29,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mLineWidth;
     }
 
-    /** Circle radius in dp; like the library, values below 1 are ignored. */
+    /** Circle radius in dp. */
     public void setCircleRadius(float radius) {
-        if (radius >= 1f) {
-            mCircleRadius = radius;
-        }
+        mCircleRadius = radius;
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart v3.1.0 (com.github.mikephil.charting), not the real library: only the API the app uses.
 package com.github.mikephil.charting.highlight;
 
-/** A selected value: x (and y, NaN when any y at that x) in the data set at dataSetIndex. */
+/** A selected value: x and y in the data set at dataSetIndex. */
 public class Highlight {
 
     private final float mX;

@@ -38,30 +38,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(String key, int value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, long value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, float value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, double value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, char value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, boolean value) {
-        return params(key, String.valueOf(value));
-    }
-
     /** The OkHttp request for the (possibly redirected, see OkGo.redirect) URL with the parameters. */
     protected abstract okhttp3.Request generateRequest(HttpUrl url);
 

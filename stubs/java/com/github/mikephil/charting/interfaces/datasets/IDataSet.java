@@ -18,15 +18,11 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForIndex(int index);
 
-    String getLabel();
-
     YAxis.AxisDependency getAxisDependency();
 
     int getColor();
 
     int getColor(int index);
-
-    boolean isDrawValuesEnabled();
 
     boolean isDrawIconsEnabled();
 }

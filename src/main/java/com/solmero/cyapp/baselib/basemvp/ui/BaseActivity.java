@@ -81,9 +81,6 @@ public abstract class BaseActivity<P extends BasePresenterImpl<?>> extends AppCo
      */
     @Override
     public void showDialog() {
-        if (isFinishing()) {
-            return;
-        }
         if (mLoadingDialog == null) {
             mLoadingDialog = new Dialog(this);
             mLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -57,20 +57,8 @@ public abstract class BaseFragment<P extends BasePresenterImpl<?>> extends Fragm
     }
 
     /**
-     * A fragment shown again after FragmentTransaction.hide.
-     */
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden && getView() != null) {
-            onFragmentShow();
-        }
-    }
-
-    /**
-     * Called each time the fragment is shown again (back to the current page of a pager, or
-     * unhidden), only while its view and presenter exist; the first showing goes through init
-     * instead.
+     * Called each time a pager fragment becomes the current page again, only while its view and
+     * presenter exist; the first showing goes through init instead.
      */
     protected void onFragmentShow() {
     }

@@ -1,18 +1,12 @@
 package com.solmero.cyapp.baselib.utils.exception;
 
 /**
- * A server reply that is not ok: the server's code and the message to show.
+ * A server reply that is not ok, with the message to show. RxResultHelper passes the server's
+ * code too; nothing reads it, so it is not kept.
  */
 public class ApiException extends RuntimeException {
 
-    private final String code;
-
     public ApiException(String code, String msg) {
         super(msg);
-        this.code = code;
-    }
-
-    public String getCode() {
-        return code;
     }
 }

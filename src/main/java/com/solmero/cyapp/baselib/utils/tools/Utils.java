@@ -1,9 +1,10 @@
 package com.solmero.cyapp.baselib.utils.tools;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
+
+import com.solmero.cyapp.baselib.utils.CameraVideoLib.util.ScreenUtils;
 
 public class Utils {
 
@@ -14,7 +15,7 @@ public class Utils {
      * Screen width in pixels.
      */
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getScreenWidth(context);
     }
 
     /**
@@ -26,31 +27,18 @@ public class Utils {
     }
 
     /**
-     * The app's versionName, or "" when the package can't be read.
-     */
-    public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
-    }
-
-    /**
      * The app's versionCode, or 0 when the package can't be read.
      */
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     public static void log(String tag, String msg) {
         Log.d(tag, msg);
-    }
-
-    private static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }
