@@ -232,7 +232,10 @@ public class PortraitTest extends Harness {
         click(personal, R.id.txt_oxygen);
         assertEquals("血氧低于94%，状态：异常", text(personal, R.id.txt_dsc));
         click(personal, R.id.img_right);
-        assertProgress(start(FeatureChartActivity.class, nextStarted()), 0, 100, R.color.progress_high);
+        FeatureChartActivity empty = start(FeatureChartActivity.class, nextStarted());
+        assertProgress(empty, 0, 100, R.color.progress_high);
+        // Without a time list the chart still draws its axes, with empty time labels.
+        assertTrue(drawnTexts(empty.findViewById(R.id.lcv_chart)).contains(""));
 
         // A tired student (past course) gets the tired figure; a girl on a shared watch without face photo.
         personal = portrait("8003", "114");

@@ -43,7 +43,8 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
                 mRightAxisMax = Math.max(mRightAxisMax, set.getYMax());
             }
         }
-        // An axis without data sets takes the other axis' range; no entries at all gives 0.
+        // An axis without data sets takes the other axis' range; no entries at all gives the y axes 0
+        // and leaves the x axis without a range, so it gets no labels (as in the library).
         if (mLeftAxisMin > mLeftAxisMax) {
             mLeftAxisMin = mRightAxisMin;
             mLeftAxisMax = mRightAxisMax;
@@ -53,7 +54,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
             mRightAxisMax = mLeftAxisMax;
         }
         if (mXMin > mXMax) {
-            mXMin = mXMax = mLeftAxisMin = mLeftAxisMax = mRightAxisMin = mRightAxisMax = 0f;
+            mLeftAxisMin = mLeftAxisMax = mRightAxisMin = mRightAxisMax = 0f;
         }
     }
 

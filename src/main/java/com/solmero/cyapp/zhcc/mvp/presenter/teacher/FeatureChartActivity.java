@@ -638,7 +638,8 @@ public class FeatureChartActivity extends BaseActivity<FeatureChartPresenter>
                 return label;
             } catch (Exception e) {
                 e.printStackTrace();
-                return mLabels.get(0);
+                // No time list (no reading yet): an empty label.
+                return mLabels.isEmpty() ? "" : mLabels.get(0);
             }
         }
     }
