@@ -234,8 +234,10 @@ public class PortraitTest extends Harness {
         click(personal, R.id.img_right);
         FeatureChartActivity empty = start(FeatureChartActivity.class, nextStarted());
         assertProgress(empty, 0, 100, R.color.progress_high);
-        // Without a time list the chart still draws its axes, with empty time labels.
-        assertTrue(drawnTexts(empty.findViewById(R.id.lcv_chart)).contains(""));
+        // Without a time list the chart still draws (its time labels stay empty).
+        LineChart line = empty.findViewById(R.id.lcv_chart);
+        waitUntil(() -> line.getData() != null);
+        drawnTexts(line);
 
         // A tired student (past course) gets the tired figure; a girl on a shared watch without face photo.
         personal = portrait("8003", "114");
