@@ -34,70 +34,12 @@ public class HistoryBeen {
         /**
          * One past course session.
          */
-        public static class DataListBean {
+        public static class DataListBean extends ClassgementEntity.ResultEntity.DataListEntity.DataEntity {
 
-            private int id;  // course schedule id
-            private int classId;
-            private String course;
-            private TeacherBean teacher;
-            private GradeBean grade;
-            private String startTime;  // yyyy-MM-dd HH:mm:ss
-            private String endTime;
-            private String remark;
             private String score;
-
-            public int getId() {
-                return id;
-            }
-
-            public int getClassId() {
-                return classId;
-            }
-
-            public String getCourse() {
-                return course;
-            }
-
-            public TeacherBean getTeacher() {
-                return teacher;
-            }
-
-            public GradeBean getGrade() {
-                return grade;
-            }
-
-            public String getStartTime() {
-                return startTime;
-            }
-
-            public String getEndTime() {
-                return endTime;
-            }
-
-            public String getRemark() {
-                return remark;
-            }
 
             public String getScore() {
                 return score;
-            }
-
-            public static class TeacherBean {
-
-                private String name;
-
-                public String getName() {
-                    return name;
-                }
-            }
-
-            public static class GradeBean {
-
-                private String name;
-
-                public String getName() {
-                    return name;
-                }
             }
         }
     }

@@ -18,46 +18,11 @@ public class WarningEntity {
         return result;
     }
 
-    public static class ResultEntity {
+    public static class ResultEntity extends ClassgementEntity.ResultEntity.DataListEntity.DataEntity {
 
-        private int id;  // course schedule id
-        private int classId;
-        private String course;
-        private TeacherBean teacher;
-        private GradeBean grade;
-        private String startTime;
-        private String endTime;
         private int offlineNum;
         private int alarmNum;
         private int sosNum;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getClassId() {
-            return classId;
-        }
-
-        public String getCourse() {
-            return course;
-        }
-
-        public TeacherBean getTeacher() {
-            return teacher;
-        }
-
-        public GradeBean getGrade() {
-            return grade;
-        }
-
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
 
         public int getOfflineNum() {
             return offlineNum;
@@ -69,24 +34,6 @@ public class WarningEntity {
 
         public int getSosNum() {
             return sosNum;
-        }
-
-        public static class TeacherBean {
-
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        public static class GradeBean {
-
-            private String name;
-
-            public String getName() {
-                return name;
-            }
         }
     }
 }
