@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.solmero.cyapp.baselib.R;
-import com.hyphenate.util.DensityUtil;
+import com.solmero.cyapp.baselib.utils.tools.Utils;
 
 /**
  * TextView that draws a red count badge and a divider on its right edge. A left compound drawable
@@ -121,7 +121,7 @@ public class RedDotTextView extends AppCompatTextView {
      * Design pixels are taken at 3x, so getDp(30) is 10dp.
      */
     private int getDp(float i) { //将设计图的像素px转换为安卓像素
-        return DensityUtil.dip2px(getContext(), i / 3);
+        return Utils.convertDipOrPx(getContext(), i / 3);
     }
 
     public void setRedCount(int count) {
