@@ -272,6 +272,24 @@ public class CourseTest extends Harness {
         assertTrue(land.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "zh-rCN-w1280dp-h800dp-land-hdpi")
+    public void wideMonitorShowsTheFirstRowWhenTheChosenOneIsPastTheNewList() {
+        CourseLand2Activity land = openMonitor(CourseLand2Activity.class);
+        RecyclerView rows = land.findViewById(R.id.recycler);
+        tap(row(rows, 3));
+        assertEquals("160bpm", text(land, R.id.txt_current_heart_rate));
+        tap(tabView(land.findViewById(R.id.tab_select), 2));
+        waitUntil(() -> "1".equals(last(STUDENTS).get("gender")) && rows.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("陈静", "杨丽"), Arrays.asList(texts(row(rows, 0)).get(0), texts(row(rows, 1)).get(0)));
+        assertEquals("110bpm", text(land, R.id.txt_current_heart_rate));
+
+        tap(row(rows, 1));
+        reloads(rows, () -> pullToRefresh(land.findViewById(R.id.refresh_layout)));
+        assertEquals("1", last(STUDENTS).get("gender"));
+        assertEquals("160bpm", text(land, R.id.txt_current_heart_rate));
+    }
+
     // ------------------------------------------------------------------ steps
 
     private <A extends Activity> A openMonitor(Class<A> type) {

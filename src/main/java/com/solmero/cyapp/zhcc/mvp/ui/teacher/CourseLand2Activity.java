@@ -283,10 +283,10 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
         if (!result.isEmpty()) {
             size = result.size();
         }
-        // The first load, and any load while row 0 is selected, shows row 0. Later loads keep the
-        // student chosen by the last click, so a refresh or tab switch does not jump back to the
-        // top.
-        if (positionItem == 0) {
+        // The first load, any load while row 0 is selected, and any load with no row at the chosen
+        // index show row 0. Later loads keep the student chosen by the last click, so a refresh or
+        // tab switch does not jump back to the top.
+        if (positionItem == 0 || positionItem >= result.size()) {
             oneEnterUpDate(result);//页面一进入的默认显示
         } else {
             reflshLandWingUpDate(result, positionItem);
