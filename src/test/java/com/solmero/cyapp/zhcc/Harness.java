@@ -36,12 +36,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import stubserver.SchoolServer;
@@ -54,6 +58,13 @@ import stubserver.SchoolServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-mdpi")
 public abstract class Harness {
+
+    static {
+        // Local time around noon, whatever the hour the JVM started: the server's sessions of today (about now) and the
+        // app keep one date. One offset for the whole run, so that a day computed early stays right.
+        Instant started = Instant.ofEpochMilli(ManagementFactory.getRuntimeMXBean().getStartTime());
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - started.atOffset(ZoneOffset.UTC).getHour())));
+    }
 
     protected SchoolServer server;
 
