@@ -194,6 +194,22 @@ public class HistoryTest extends Harness {
         }
     }
 
+    @Test
+    public void failedLoadsHideTheLoadingDialog() {
+        HistoryCourseActivity history = openHistory();
+        click(history, 1);
+        Intent details = started(HistoryDetailsActivity.class);
+        // A course the server does not know: code 1.
+        start(HistoryDetailsActivity.class, new Intent(details).putExtra("id", "9999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // No server: the list's pull and the details.
+        server.stop();
+        pullToRefresh(history.findViewById(R.id.refresh_layout));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        start(HistoryDetailsActivity.class, details);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Logs in, follows the course list's history link and waits for the school's past courses. */
     private HistoryCourseActivity openHistory() {
         tap(login().findViewById(R.id.txt_action));

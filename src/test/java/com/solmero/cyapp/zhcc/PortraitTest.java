@@ -39,6 +39,7 @@ import com.solmero.cyapp.zhcc.utils.MessageWrap;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -248,6 +249,22 @@ public class PortraitTest extends Harness {
         assertEquals(Arrays.asList("女", "公用手环"), texts(personal, R.id.gender, R.id.watch));
         personal = basic(portrait("9001", "112"), "刘洋");
         assertEquals("未采集", text(personal, R.id.face));
+    }
+
+    @Test
+    public void failedLoadsHideTheLoadingDialog() {
+        // A student the server does not know: code 1.
+        Intent intent = new Intent().putExtra("flag", "心率").putExtra("value", 108).putExtra("courseScheduleId", "9001");
+        start(FeatureChartActivity.class, new Intent(intent).putExtra("userId", "999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // No server: the chart and the profile tab.
+        PersonalActivity personal = portrait("9001", "111");
+        server.stop();
+        start(FeatureChartActivity.class, intent.putExtra("userId", "111"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TabLayout) personal.findViewById(R.id.tab)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -22,10 +22,15 @@ import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.StudentWarnActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.WarningDetailsActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.WarningFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 
@@ -195,6 +200,32 @@ public class WarningTest extends Harness {
         waitUntil(() -> !past.findViewById(R.id.lnl_empty).isShown());
         assertEquals(asList("重要", "已读"), texts(row(loaded(past), 0)).subList(0, 2));
         assertEquals("王芳", texts(row(loaded(past), 0)).get(3));
+    }
+
+    @Test
+    public void failedLoadsHideTheLoadingDialog() throws IOException {
+        MainHomeActivity home = login();
+        warningList(home);
+        // A session and a student the server does not know: code 1.
+        start(WarningDetailsActivity.class, new Intent().putExtra("id", "9999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        start(StudentWarnActivity.class, new Intent().putExtra("userId", "999"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // An error page in place of the answer, then no server at all.
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", ex -> {
+            byte[] html = "<html>502 Bad Gateway</html>".getBytes();
+            ex.sendResponseHeaders(200, html.length);
+            ex.getResponseBody().write(html);
+            ex.close();
+        });
+        page.start();
+        System.setProperty("okgo.server", "http://127.0.0.1:" + page.getAddress().getPort());
+        start(WarningDetailsActivity.class, new Intent().putExtra("id", "9001"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        page.stop(0);
+        pullToRefresh(warningTab(home).getView().findViewById(R.id.refresh_layout));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The home screen's warning tab, opened, with its sessions loaded. */

@@ -128,7 +128,7 @@ public class WarnDialog extends DialogFragment {
         final String name = SPreference.getUserName(getContext());//获取用户名
         // Sends this warning's id with the stored user name. mWarn must have been set through
         // setViewContent first.
-        OkGo.<String>get("http://api.example/app/school/student/updateAlarmList")
+        OkGo.<String>get("https://api.example/app/school/student/updateAlarmList")
                 .params("idList", mWarn.getId())
                 .params("updateBy", name)
                 .execute(new StringCallback() {

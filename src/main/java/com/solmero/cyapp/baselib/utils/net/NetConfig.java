@@ -11,8 +11,8 @@ public class NetConfig {
 
     public static final Env LOCAL_ENV = Env.develop;
 
-    public static final String BASE_HEAD = "http://app.example/api";
-    public static final String BASE_HEAD_WEB ="http://app.example/web/app";
+    public static final String BASE_HEAD = "https://app.example/api";
+    public static final String BASE_HEAD_WEB ="https://app.example/web/app";
 
     public static final boolean isNeedSignOSS = true;
 

@@ -20,7 +20,7 @@ public class BasicFragmentPresenter extends BasePresenterImpl<BasicFragmentContr
 
     @Override
     public void getBasic(String id) {
-        // The dialog is hidden only on the code 0 path below.
+        // The dialog is hidden when the request ends, whatever its answer.
         getView().showDialog();
         OkGo.<String>post("https://school-api.example/mobile-app/school/student/getStudentById").params("id", id).execute(new StringCallback() {
             @Override
@@ -29,6 +29,7 @@ public class BasicFragmentPresenter extends BasePresenterImpl<BasicFragmentContr
                 if (getView() == null) {
                     return;
                 }
+                getView().hideDialog();
                 String body = null;
                 try {
                     body = response.body();
@@ -36,13 +37,21 @@ public class BasicFragmentPresenter extends BasePresenterImpl<BasicFragmentContr
                     // Only code 0 reaches the view; other codes and parse exceptions give the view
                     // no callback.
                     if (basicEntitty.getCode() == 0) {
-                        getView().hideDialog();
                         getView().getSuccess(basicEntitty);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideDialog();
             }
         });
     }

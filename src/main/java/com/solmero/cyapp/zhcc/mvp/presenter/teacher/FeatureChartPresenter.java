@@ -27,7 +27,7 @@ public class FeatureChartPresenter extends BasePresenterImpl<FeatureContract.Vie
     @Override
     public void getChartData(Intent intent) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/collect/getCollectByUserId")
+        OkGo.<String>post("https://sports.example/sports-app/school/collect/getCollectByUserId")
                 .params("courseScheduleId", intent.getStringExtra("courseScheduleId"))
                 .params("userId", intent.getStringExtra("userId"))
                 .execute(new StringCallback() {
@@ -37,10 +37,10 @@ public class FeatureChartPresenter extends BasePresenterImpl<FeatureContract.Vie
                             if(getView() == null) {
                                 return;
                             }
+                            getView().hideDialog();
                             String result = response.body();
                             FeatureChartEntity entity = new Gson().fromJson(result,FeatureChartEntity.class);
                             if(entity.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().showChartData(entity);
                             }
                         } catch (Exception e) {
@@ -53,6 +53,10 @@ public class FeatureChartPresenter extends BasePresenterImpl<FeatureContract.Vie
                     public void onError(Response<String> response) {
                         super.onError(response);
                         response.body();
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
 

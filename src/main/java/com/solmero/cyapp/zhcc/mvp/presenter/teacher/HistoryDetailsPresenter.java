@@ -22,7 +22,7 @@ public class HistoryDetailsPresenter extends BasePresenterImpl<HistoryDetailsCon
     @Override
     public void getClassDetail(String starttime, String endtime, String classid, String gender, String courseId) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/student/getCourseScheduleStudentList")
+        OkGo.<String>post("https://sports.example/sports-app/school/student/getCourseScheduleStudentList")
                 .params("startTime",starttime)
                 .params("classId",classid)
                 .params("endTime",endtime)
@@ -34,17 +34,26 @@ public class HistoryDetailsPresenter extends BasePresenterImpl<HistoryDetailsCon
                         if(getView() == null) {
                             return;
                         }
+                        getView().hideDialog();
                         try {
                             String result = response.body();
                             ClassDetailsEntity entity = new Gson().fromJson(result,ClassDetailsEntity.class);
                             if(entity.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().classDetailSuccess(entity);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
     }

@@ -23,7 +23,7 @@ public class HistoryPresenter extends BasePresenterImpl<HistoryContract.View> im
     @Override
     public void getCourseScheduleListBefore(String schoolId, String courseDate, String classId) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/courseSchedule/getCourseScheduleListBefore")
+        OkGo.<String>post("https://sports.example/sports-app/school/courseSchedule/getCourseScheduleListBefore")
                 .params("schoolId", schoolId)
                 .params("courseDate", courseDate)
                 .params("classId",classId)
@@ -33,11 +33,11 @@ public class HistoryPresenter extends BasePresenterImpl<HistoryContract.View> im
                         if(getView() == null) {
                             return;
                         }
+                        getView().hideDialog();
                         try {
                             String result = response.body();
                             HistoryBeen been = new Gson().fromJson(result,HistoryBeen.class);
                             if(been.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().getSuccess(been);
                             }
                         } catch (Exception e) {
@@ -45,13 +45,22 @@ public class HistoryPresenter extends BasePresenterImpl<HistoryContract.View> im
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
+                    }
                 });
     }
 
     @Override
     public void getClass(String schoolId) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/courseSchedule/getGrade")
+        OkGo.<String>post("https://sports.example/sports-app/school/courseSchedule/getGrade")
                 .params("schoolId", schoolId)
                 .execute(new StringCallback() {
                     @Override
@@ -67,9 +76,18 @@ public class HistoryPresenter extends BasePresenterImpl<HistoryContract.View> im
                             }
                             getView().hideDialog();
                         } catch (Exception e) {
-
+                            getView().hideDialog();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
     }

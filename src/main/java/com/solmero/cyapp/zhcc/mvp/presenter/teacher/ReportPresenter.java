@@ -22,7 +22,7 @@ public class ReportPresenter extends BasePresenterImpl<ReportContract.View> impl
     @Override
     public void getReport(String userId) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/alarm/getCourseScheduleAlarmList")
+        OkGo.<String>post("https://sports.example/sports-app/school/alarm/getCourseScheduleAlarmList")
                 .params("userId", userId)
                 .execute(new StringCallback() {
                     @Override
@@ -30,17 +30,26 @@ public class ReportPresenter extends BasePresenterImpl<ReportContract.View> impl
                         if(getView() == null) {
                             return;
                         }
+                        getView().hideDialog();
                         try {
                             String result = response.body();
                             ReportEntity entity = new Gson().fromJson(result,ReportEntity.class);
                             if(entity.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().getSuccess(entity);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
     }

@@ -22,7 +22,7 @@ public class SignsPresenter extends BasePresenterImpl<SignsContract.View> implem
     @Override
     public void getBodyFeature(String courseId, String userId) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/collect/getCollectNew")
+        OkGo.<String>post("https://sports.example/sports-app/school/collect/getCollectNew")
                 .params("courseScheduleId", courseId)
                 .params("userId", userId)
                 .execute(new StringCallback() {
@@ -32,16 +32,25 @@ public class SignsPresenter extends BasePresenterImpl<SignsContract.View> implem
                             if(getView() == null) {
                                 return;
                             }
+                            getView().hideDialog();
                             String result = response.body();
                             SignsEntity entity = new Gson().fromJson(result,SignsEntity.class);
                             if(entity.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().getSuccess(entity);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
     }

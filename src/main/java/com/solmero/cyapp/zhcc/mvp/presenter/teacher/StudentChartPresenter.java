@@ -22,7 +22,7 @@ public class StudentChartPresenter extends BasePresenterImpl<StudentChartContrac
     @Override
     public void getStudentData(String courseId, String userId) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/collect/getUserCollectList")
+        OkGo.<String>post("https://sports.example/sports-app/school/collect/getUserCollectList")
                 .params("courseScheduleId", courseId)
                 .params("userId", userId)
                 .execute(new StringCallback() {
@@ -32,16 +32,25 @@ public class StudentChartPresenter extends BasePresenterImpl<StudentChartContrac
                             if(getView() == null) {
                                 return;
                             }
+                            getView().hideDialog();
                             String result = response.body();
                             StudentChartEntity entity = new Gson().fromJson(result,StudentChartEntity.class);
                             if(entity.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().showChartView(entity);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
     }

@@ -40,7 +40,7 @@ public class WarningDetailsPresenter extends BasePresenterImpl<WarningDetailsCon
     @Override
     public void getWarning(String levelName) {
         getView().showDialog();
-        OkGo.<String>post("http://sports.example/sports-app/school/alarm/getAlarmListByCourseSchedule")
+        OkGo.<String>post("https://sports.example/sports-app/school/alarm/getAlarmListByCourseSchedule")
                 .params("startTime",mStartTime)
                 .params("endTime",mEndTime)
                 .params("id",mId)
@@ -51,20 +51,33 @@ public class WarningDetailsPresenter extends BasePresenterImpl<WarningDetailsCon
                         if(getView() == null) {
                             return;
                         }
-                        String result = response.body();
-                        WarningeDetailsEntity entity = new Gson().fromJson(result,WarningeDetailsEntity.class);
-                        if(entity.getCode() == 0) {
-                            getView().hideDialog();
-                            getView().getSuccess(entity);
+                        getView().hideDialog();
+                        try {
+                            String result = response.body();
+                            WarningeDetailsEntity entity = new Gson().fromJson(result,WarningeDetailsEntity.class);
+                            if(entity.getCode() == 0) {
+                                getView().getSuccess(entity);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(getView() == null) {
+                            return;
+                        }
+                        getView().hideDialog();
                     }
                 });
     }
 
     @Override
     public void getStudent(String imei) {
-        OkGo.<String>post("http://sports.example/sports-app/school/student/getStudentByClassIdImei")
+        OkGo.<String>post("https://sports.example/sports-app/school/student/getStudentByClassIdImei")
                 .params("imei", imei)
                 .params("classId",mClassId)
                 .execute(new StringCallback() {

@@ -21,22 +21,29 @@ public class WarningFragmentPresenter extends BasePresenterImpl<WarningFragmentC
     @Override
     public void getWarning(String token) {
         getView().showDialog();
-        OkGo.<String>post("http://api.example/app/school/alarm/getCourseScheduleAlarmListBySchoolId")
+        OkGo.<String>post("https://api.example/app/school/alarm/getCourseScheduleAlarmListBySchoolId")
                 .params("schoolId",token)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (getView()==null)return;
+                        getView().hideDialog();
                         try {
                             String body = response.body();
                             WarningEntity ortdersEntity = new Gson().fromJson(body,WarningEntity.class);
                             if (ortdersEntity.getCode()==0){
-                                getView().hideDialog();
                                 getView().getSuccess(ortdersEntity);
                             }
                         } catch (Exception e) {
 
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (getView()==null)return;
+                        getView().hideDialog();
                     }
                 });
     }
