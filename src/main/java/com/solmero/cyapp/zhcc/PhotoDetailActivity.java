@@ -21,7 +21,7 @@ public class PhotoDetailActivity extends Activity{
 
 
 
-    private int scale;
+    private float scale;
 
     @BindView(R.id.image_photo_detail)
     ImageView imagePhotoDetail;
@@ -54,8 +54,8 @@ public class PhotoDetailActivity extends Activity{
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         int width = display.getWidth();
-        scale = width / phoneWidth;
-        int h = phoneHeight * scale;
+        scale = (float) width / phoneWidth;
+        int h = (int) (phoneHeight * scale);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, h);
         imagePhotoDetail.setLayoutParams(linearParams);
     }

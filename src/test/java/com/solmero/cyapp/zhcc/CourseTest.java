@@ -262,11 +262,12 @@ public class CourseTest extends Harness {
         tap(land.findViewById(R.id.wing_read));
         waitUntil(() -> !land.findViewById(R.id.wing_read).isShown());
         assertEquals(Arrays.asList("5003,5004", "teacher01"), extras(last("/updateAlarmList"), "idList", "updateBy"));
-        assertEquals("2", text(land, R.id.reportsize));
+        // the reload keeps the boys tab: 张伟's alarm is the boys' one left
+        assertEquals("1", text(land, R.id.reportsize));
         assertEquals("157bpm", text(land, R.id.txt_current_heart_rate));
 
         tap(land.findViewById(R.id.details));
-        assertEquals(Arrays.asList("篮球", "4人"), Arrays.asList(text(latestPopup().getContentView(), R.id.coursename),
+        assertEquals(Arrays.asList("篮球", "2人"), Arrays.asList(text(latestPopup().getContentView(), R.id.coursename),
                 text(latestPopup().getContentView(), R.id.pagers)));
         tap(land.findViewById(R.id.btn_land));
         assertTrue(land.isFinishing());
@@ -317,5 +318,37 @@ public class CourseTest extends Harness {
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void landscapeMonitorStaysOnTheGenderTabWhenItMarksAlarmsRead() {
+        CourseLandActivity land = openMonitor(CourseLandActivity.class);
+        RecyclerView rows = land.findViewById(R.id.recycler);
+        tap(tabView(land.findViewById(R.id.tab_select), 2));
+        waitUntil(() -> "1".equals(last(STUDENTS).get("gender")) && rows.getAdapter().getItemCount() == 2);
+        tap(row(rows, 1).findViewById(R.id.numberwarning));
+        reloads(rows, () -> tap(latestPopup().getContentView().findViewById(R.id.txt_read)));
+        assertEquals("5005", last("/updateAlarmList").get("idList"));
+        assertEquals("1", last(STUDENTS).get("gender"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN-w960dp-h540dp-xhdpi")
+    public void wideMonitorOfABoysOnlyClassKeepsItsTabAfterMarkingReadAndShowsAnEmptyGirlsTab() throws Exception {
+        serverWith(data -> data.getAsJsonArray("students").forEach(s -> s.getAsJsonObject().addProperty("gender", 0)));
+        CourseLand2Activity land = openMonitor(CourseLand2Activity.class);
+        RecyclerView rows = land.findViewById(R.id.recycler);
+        reloads(rows, () -> tap(tabView(land.findViewById(R.id.tab_select), 1)));
+        assertEquals(4, rows.getAdapter().getItemCount());
+        tap(tabView(land.findViewById(R.id.tab_select_wing), 1));
+        reloads(rows, () -> tap(land.findViewById(R.id.wing_read)));
+        assertEquals("5001,5002", last("/updateAlarmList").get("idList"));
+        assertEquals("0", last(STUDENTS).get("gender"));
+
+        reloads(rows, () -> tap(tabView(land.findViewById(R.id.tab_select), 2)));
+        assertEquals("1", last(STUDENTS).get("gender"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertFalse(land.isFinishing());
     }
 }

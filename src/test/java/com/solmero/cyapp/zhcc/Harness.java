@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solmero.cyapp.zhcc.mvp.ui.mine.LoginActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
@@ -36,8 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -47,6 +53,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.SchoolServer;
 
@@ -285,5 +292,23 @@ public abstract class Harness {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Restarts the stand-in server on a copy of its data changed by edit (e.g. its "versions" list). */
+    protected void serverWith(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/school-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        File copy = File.createTempFile("school-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("school.data", copy.getPath());
+        try {
+            server = SchoolServer.start(0);
+        } finally {
+            System.clearProperty("school.data");
+        }
+        System.setProperty("okgo.server", server.baseUrl());
     }
 }

@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -181,9 +182,9 @@ public class OtherVersionsTest extends Harness {
         ImageView image = photo.findViewById(R.id.image_photo_detail);
         assertNotNull(image.getDrawable());
         assertEquals(R.drawable.add_goods_chose_image, resId(image));
-        // 48 px image on a 360 px screen: scaled by 7
+        // 48 px image on a 360 px screen: scaled by 7.5
         assertEquals(360, image.getLayoutParams().width);
-        assertEquals(336, image.getLayoutParams().height);
+        assertEquals(360, image.getLayoutParams().height);
     }
 
     @Test
@@ -204,5 +205,22 @@ public class OtherVersionsTest extends Harness {
         });
         waitUntil(() -> cached[0] != null);
         assertEquals(new File(CacheManager.getCachePath(app, 4096)), cached[0].getParentFile());
+    }
+
+    @Test
+    public void courseDetailsReloadsTheChosenTabWhenTheTeacherComesBack() {
+        ActivityController<CourseDetailsActivity> screen =
+                Robolectric.buildActivity(CourseDetailsActivity.class, course("9001", "进行中")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler);
+        waitUntil(() -> list.getChildCount() == 4);
+        ((TabLayout) screen.get().findViewById(R.id.tab)).getTabAt(2).select();
+        waitUntil(() -> names(list).equals(Arrays.asList("陈静", "杨丽")));
+        list.getChildAt(0).performClick();
+        started(PersonalActivity.class);
+        reloads(list, () -> screen.pause().stop().restart().start().resume());
+        assertEquals("1", last("/getCourseScheduleStudentList").get("gender"));
+        waitUntil(() -> list.getChildCount() > 0);
+        assertEquals(Arrays.asList("陈静", "杨丽"), names(list));
+        assertEquals("共2名学生", text(screen.get(), R.id.students));
     }
 }

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzy.okgo.model.Progress;
 import com.solmero.cyapp.baselib.utils.cache.CacheManager;
 import com.solmero.cyapp.baselib.utils.download.Download;
@@ -21,14 +25,10 @@ import com.solmero.cyapp.baselib.utils.download.Download;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.function.Consumer;
-
-import stubserver.SchoolServer;
+import java.io.InputStream;
 
 /** Job 4: the version check on the home screen's start, the download with progress, the signature check. */
 public class UpdateTest extends Harness {
@@ -62,24 +62,6 @@ public class UpdateTest extends Harness {
         login();
         waitUntil(() -> dialog(ASK) != null);
         return dialog(ASK);
-    }
-
-    /** Restarts the stand-in server on a copy of its data changed by edit (its "versions" list). */
-    private void serverWith(Consumer<JsonObject> edit) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("stubs/server/school-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(data);
-        File copy = File.createTempFile("school-data", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("school.data", copy.getPath());
-        try {
-            server = SchoolServer.start(0);
-        } finally {
-            System.clearProperty("school.data");
-        }
-        System.setProperty("okgo.server", server.baseUrl());
     }
 
     /** The version entry of the data with this version name. */
@@ -143,5 +125,29 @@ public class UpdateTest extends Harness {
         waitUntil(() -> ERROR.equals(toast()));
         assertEquals(1, server.requests("/apk/none.apk").size());
         assertFalse(progressDialog().isShowing());
+    }
+
+    @Test
+    public void anArchiveSignedLikeTheAppGoesToTheInstallerAsAContentUri() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        Signature[] key = {new Signature("0a0b0c")};
+        pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = key;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = key;
+        File apk = new File(CacheManager.getCachePath(app, 256), "cyapp-1.2.2.apk");
+        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        homeAsks().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(install[0].getData())) {
+            assertEquals(apk.length(), in.available());
+        }
     }
 }

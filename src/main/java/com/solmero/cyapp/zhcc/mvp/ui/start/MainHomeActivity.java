@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -205,9 +206,11 @@ public class MainHomeActivity extends BaseActivity<HomePresenter> implements Hom
         }
     }
     private void installApk(File file) {
-        Uri uri = Uri.fromFile(file);
+        // A content URI of the manifest's FileProvider: Android 7 and later refuse a file URI.
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         install.setDataAndType(uri, "application/vnd.android.package-archive");
         Appli.getContext().startActivity(install);
     }@Override

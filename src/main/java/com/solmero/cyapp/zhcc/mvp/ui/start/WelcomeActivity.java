@@ -28,6 +28,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     }
 
     @Override
+    protected void onDestroy() {
+        // Leaving before the 2 s cancels the pending login screen.
+        mService.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     protected WelcomePresenter createPresenter() {
         return new WelcomePresenter(this,this);
     }

@@ -270,13 +270,15 @@ public class CourseContentActivity extends BaseActivity<CourseCardPresenter> imp
         }
 
         // img_zone's drawable must be an AnimationDrawable, or this cast throws. Stopping first
-        // makes start() replay from the first frame.
+        // makes start() replay from the first frame; with no alarm or SOS left it stops.
         mAnimation = (AnimationDrawable) mAnim.getDrawable();
         if ((entity.getAlarmNum() + entity.getSosNum()) > 0) {
             if (mAnimation.isRunning()) {
                 mAnimation.stop();
             }
             mAnimation.start();
+        } else {
+            mAnimation.stop();
         }
     }
 
@@ -343,6 +345,7 @@ public class CourseContentActivity extends BaseActivity<CourseCardPresenter> imp
         mStudentCount.setText("");
         isCourseList = !isCourseList;
         showCourseState();
+        showCourseContent();
         getPresenter().getCourseData();
     }
 

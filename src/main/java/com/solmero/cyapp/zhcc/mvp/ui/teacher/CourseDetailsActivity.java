@@ -85,8 +85,8 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
     private String starttime;
     private String endtime;
     /**
-     * Becomes false in onPause so that the next onResume reloads the full list once; init already
-     * requests it, so the first resume does not.
+     * Becomes false in onPause so that the next onResume reloads the selected tab's list once; init
+     * already requests it, so the first resume does not.
      */
     private boolean isFirst = true;
     private Display display;
@@ -301,9 +301,10 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the "" filter whatever tab is selected, then rearms the flag.
+        // Reloads with the selected tab's filter, as the refresh listener does, then rearms the flag.
         if (!isFirst) {
-            getPresenter().getClassDetails("");
+            int tabPosition = tab.getSelectedTabPosition();
+            getPresenter().getClassDetails(tabPosition == 1 ? "0" : tabPosition == 2 ? "1" : "");
             isFirst = true;
         }
 

@@ -149,8 +149,7 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
     private Intent intent;
     private String userName;
     /**
-     * Stays -1 until a load returns at least one student. The details pop-up opens only after
-     * that.
+     * Stays -1 until the first load returns. The details pop-up opens only after that.
      */
     private int size = -1;//人数
 
@@ -278,14 +277,11 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
     @Override
     public void classDetailSuccess(ClassDetailsEntity classDetailsEntity) {
         List<ClassDetailsEntity.ResultBean> result = classDetailsEntity.getResult();
-        // An empty result leaves size at its last value, so the details pop-up can still show an
-        // earlier count.
-        if (!result.isEmpty()) {
-            size = result.size();
-        }
+        // An empty result sets size to 0, so the details pop-up shows the count of this load.
+        size = result.size();
         // The first load, any load while row 0 is selected, and any load with no row at the chosen
-        // index show row 0. Later loads keep the student chosen by the last click, so a refresh or
-        // tab switch does not jump back to the top.
+        // index show row 0 (an empty list leaves the panels as they are). Later loads keep the
+        // student chosen by the last click, so a refresh or tab switch does not jump back to the top.
         if (positionItem == 0 || positionItem >= result.size()) {
             oneEnterUpDate(result);//页面一进入的默认显示
         } else {
@@ -329,6 +325,9 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
 
     //一进入的默认第一个item
     private void oneEnterUpDate(List<ClassDetailsEntity.ResultBean> result) {
+        if (result.isEmpty()) {
+            return;
+        }
         reflshLandTiZhengUpDate(result, 0);
         reflshLandWingUpDate(result, 0);
     }
@@ -536,8 +535,10 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
 
     @Override
     public void readSuccess() {
-        // Reload so the read state and badge counts show what the server now holds.
-        getPresenter().getClassDetail(intent.getStringExtra("starttime"), intent.getStringExtra("endtime"), intent.getStringExtra("classId"), "", intent.getStringExtra("id"));
+        // Reload with the selected tab's filter, as refresh does, so the read state and badge
+        // counts show what the server now holds.
+        int position = tabSelect.getSelectedTabPosition();
+        getPresenter().getClassDetail(intent.getStringExtra("starttime"), intent.getStringExtra("endtime"), intent.getStringExtra("classId"), position == 1 ? "0" : position == 2 ? "1" : "", intent.getStringExtra("id"));
     }
 
     //人数的sos和预警
@@ -583,7 +584,7 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
         window.setOnDismissListener(() -> {
             WindowManager.LayoutParams params1 = activity.getWindow().getAttributes();
             params1.alpha = 1f;
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             activity.getWindow().setAttributes(params1);
         });
         if (type == 0) {
@@ -674,7 +675,7 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
                         public void onDismiss() {
                             WindowManager.LayoutParams params = getWindow().getAttributes();
                             params.alpha = 1f;
-                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             getWindow().setAttributes(params);
                             // Turns the arrow back from 180° to 0° over 200 ms, the reverse of the
                             // opening animation below.

@@ -76,8 +76,8 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
     private TextView sosRead, wingRead, close;
     private String userName;
     /**
-     * -1 means no non-empty result has arrived yet. The details popup opens only once this holds a
-     * real count, and an empty result leaves the previous value in place.
+     * -1 means no result has arrived yet. The details popup opens only once this holds a real
+     * count, which is 0 after an empty result.
      */
     private int size=-1;
 
@@ -182,10 +182,8 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
     @Override
     public void classDetailSuccess(ClassDetailsEntity classDetailsEntity) {
         List<ClassDetailsEntity.ResultBean> result = classDetailsEntity.getResult();
-        if(!result.isEmpty()){
-            // Only a non-empty list updates the head count shown in the details popup.
-            size=result.size();
-        }
+        // Every list, an empty one too, updates the head count shown in the details popup.
+        size=result.size();
         // The badge is hidden when the count is 0 and shows the number otherwise. The alarm badge
         // below follows the same rule.
         if (classDetailsEntity.getSosNum() == 0) {
@@ -266,7 +264,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
             itemPopup.setOnDismissListener(() -> {
                         WindowManager.LayoutParams params1 = getWindow().getAttributes();
                         params1.alpha = 1f;
-                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         getWindow().setAttributes(params1);
                     }
             );
@@ -418,9 +416,10 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
 
     @Override
     public void readSuccess() {
-        // Reloads with the empty filter, i.e. all students, so badges and list reflect the ids
-        // just marked read.
-        getPresenter().getClassDetail(intent.getStringExtra("starttime"), intent.getStringExtra("endtime"), intent.getStringExtra("classId"), "", intent.getStringExtra("id"));
+        // Reloads with the selected tab's filter, as refresh does, so badges and list reflect the
+        // ids just marked read.
+        int position = tabSelect.getSelectedTabPosition();
+        getPresenter().getClassDetail(intent.getStringExtra("starttime"), intent.getStringExtra("endtime"), intent.getStringExtra("classId"), position == 1 ? "0" : position == 2 ? "1" : "", intent.getStringExtra("id"));
     }
 
     //弹出未读sos或告警
@@ -459,7 +458,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
         window.setOnDismissListener(() -> {
                     WindowManager.LayoutParams params1 = getWindow().getAttributes();
                     params1.alpha = 1f;
-                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     getWindow().setAttributes(params1);
                 }
         );
@@ -547,7 +546,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
                     window.setOnDismissListener(() -> {
                                 WindowManager.LayoutParams params1 = getWindow().getAttributes();
                                 params1.alpha = 1f;
-                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getWindow().setAttributes(params1);
                                 // Rotates the indicator back to its resting angle when the popup
                                 // closes. It mirrors the 0 to 180 turn made when the popup opens.

@@ -274,7 +274,7 @@ public class CourseingLand2Activity extends BaseActivity<CourseingLandPresenter>
     @Override
     public void classdetailssuccess(ClassDetailsEntity result) {
         // Every load, including after a tab change or a read mark, shows the student at index 0
-        // again in the side panels.
+        // again in the side panels; an empty list leaves them as they are.
         final List<ClassDetailsEntity.ResultEntity> result1 = result.getResult();
         oneEnterUpDate(result1);
         // A count of 0 hides the badge completely instead of showing "0".
@@ -324,6 +324,9 @@ public class CourseingLand2Activity extends BaseActivity<CourseingLandPresenter>
     }
 
     private void oneEnterUpDate(List<ClassDetailsEntity.ResultEntity> result1) {
+        if (result1.isEmpty()) {
+            return;
+        }
         reflshLandTiZhengUpDate(result1, 0);
         reflshLandWingUpDate(result1, 0);
     }
@@ -525,12 +528,12 @@ public class CourseingLand2Activity extends BaseActivity<CourseingLandPresenter>
     }
 
     /**
-     * After a read mark, the reload always uses the "" (all) filter, whichever gender tab is
-     * selected.
+     * After a read mark, the reload uses the selected gender tab's filter, as refresh does.
      */
     @Override
     public void readsuccess() { //已读标记之后，刷新接口
-        getPresenter().getclassdetails(intent.getStringExtra("statetime"), intent.getStringExtra("endtime"), intent.getStringExtra("classId"), "", intent.getStringExtra("id"));
+        int position = tab_select.getSelectedTabPosition();
+        getPresenter().getclassdetails(intent.getStringExtra("statetime"), intent.getStringExtra("endtime"), intent.getStringExtra("classId"), position == 1 ? "0" : position == 2 ? "1" : "", intent.getStringExtra("id"));
     }
 
     /**
@@ -579,7 +582,7 @@ public class CourseingLand2Activity extends BaseActivity<CourseingLandPresenter>
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
-                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }
         });
@@ -676,7 +679,7 @@ public class CourseingLand2Activity extends BaseActivity<CourseingLandPresenter>
                         public void onDismiss() {
                             WindowManager.LayoutParams lp = getWindow().getAttributes();
                             lp.alpha = 1f;
-                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             getWindow().setAttributes(lp);
                             // On dismiss, the arrow turns back from 180 to 0 degrees over 200 ms,
                             // reversing the turn made when the popup opens.

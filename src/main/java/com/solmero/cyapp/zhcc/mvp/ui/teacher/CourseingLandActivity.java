@@ -349,7 +349,7 @@ public class CourseingLandActivity extends BaseActivity<CourseingLandPresenter> 
                     public void onDismiss() {
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
                         lp.alpha = 1f;
-                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         getWindow().setAttributes(lp);
 
                     };
@@ -526,13 +526,14 @@ public class CourseingLandActivity extends BaseActivity<CourseingLandPresenter> 
     //   告警已读后重新请求数据改变当前页面状态
     @Override
     public void readsuccess() {
-        // After marking items read the list reloads with the empty gender filter, the same request
-        // as the 全部 tab.
+        // After marking items read the list reloads with the selected tab's gender filter, the
+        // same request as refresh.
+        int position = tab_select.getSelectedTabPosition();
         getPresenter().getclassdetails(                                  //  请求数据刷新界面
                 intent.getStringExtra("statetime"),
                 intent.getStringExtra("endtime"),
                 intent.getStringExtra("classId"),
-                "",
+                position == 1 ? "0" : position == 2 ? "1" : "",
                 intent.getStringExtra("id")
 
         );
@@ -588,7 +589,7 @@ public class CourseingLandActivity extends BaseActivity<CourseingLandPresenter> 
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
 
             }
@@ -715,7 +716,7 @@ public class CourseingLandActivity extends BaseActivity<CourseingLandPresenter> 
                             public void onDismiss() {
                                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                                 lp.alpha = 1f;
-                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getWindow().setAttributes(lp);
 
                                 //  popu底部三角形的动画
