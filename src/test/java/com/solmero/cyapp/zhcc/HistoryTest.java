@@ -32,6 +32,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 9 and 10: the course history with its date and class filters, and one past course's details. */
 public class HistoryTest extends Harness {
@@ -98,6 +99,12 @@ public class HistoryTest extends Harness {
         assertEquals("日期选择", text(history, R.id.text_select_time));
         assertEquals("", last("/getCourseScheduleListBefore").get("courseDate"));
         assertEquals(6, rows(history));
+
+        // A phone set to US English sends the same day.
+        Locale.setDefault(Locale.US);
+        pickDate(history, LocalDate.of(2021, 3, 5));
+        waitUntil(() -> "共计0条课程历史记录".equals(text(history, R.id.students)));
+        assertEquals("2021-03-05", last("/getCourseScheduleListBefore").get("courseDate"));
     }
 
     @Test

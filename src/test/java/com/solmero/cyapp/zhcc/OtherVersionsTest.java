@@ -161,7 +161,7 @@ public class OtherVersionsTest extends Harness {
         EventBus.getDefault().postSticky(new MessageWrap("", "", "861234000000112", "112", "11", "篮球", "9001"));
         WebView web = hostCompar().getView().findViewById(R.id.webview);
         // the code names a fixed address (203.0.113.10); Robolectric's WebView only records it
-        assertEquals("http://203.0.113.10/web/app/action-contrast.html?id=112&jsessionid=" + session
+        assertEquals("https://203.0.113.10/web/app/action-contrast.html?id=112&jsessionid=" + session
                 + "YOUR_SESSION_SUFFIX", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -172,7 +172,7 @@ public class OtherVersionsTest extends Harness {
                 .putExtra("classId", "11").putExtra("imei", "861234000000111"));
         WebView web = page.findViewById(R.id.webview);
         // the code names a fixed address (203.0.113.1); Robolectric's WebView only records it
-        assertEquals("http://203.0.113.1/web/app/assess.html?name=张伟&sex=0&classId=11&imei=861234000000111"
+        assertEquals("https://203.0.113.1/web/app/assess.html?name=%E5%BC%A0%E4%BC%9F&sex=0&classId=11&imei=861234000000111"
                 + "&jsessionid=" + session, shadowOf(web).getLastLoadedUrl());
     }
 

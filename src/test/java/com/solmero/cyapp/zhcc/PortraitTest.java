@@ -2,6 +2,7 @@ package com.solmero.cyapp.zhcc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -33,11 +35,14 @@ import com.solmero.cyapp.zhcc.mvp.presenter.teacher.FeatureChartActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.EvaluateActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.PersonalActivity;
+import com.solmero.cyapp.zhcc.mvp.ui.teacher.StudentChartFragment;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.StudentWarnActivity;
 import com.solmero.cyapp.zhcc.utils.MessageWrap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,7 +181,7 @@ public class PortraitTest extends Harness {
         PersonalActivity personal = portrait("9001", "111");
         ((TabLayout) personal.findViewById(R.id.tab)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://webapp.example/web/app/action-contrast.html?id=111&jsessionid=" + session + "SESSION_SUFFIX_PLACEHOLDER",
+        assertEquals("https://webapp.example/web/app/action-contrast.html?id=111&jsessionid=" + session + "SESSION_SUFFIX_PLACEHOLDER",
                 shadowOf((WebView) personal.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
@@ -213,7 +218,7 @@ public class PortraitTest extends Harness {
         String url = shadowOf((WebView) follow(EvaluateActivity.class).findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://assessment.example/web/app/assess2.html?name=%E5%BC%A0%E4%BC%9F&sex=0&"));
         url = shadowOf((WebView) personal.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://webapp.example/web/app/action-contrast2.html?id=111&"));
+        assertTrue(url, url.startsWith("https://webapp.example/web/app/action-contrast2.html?id=111&"));
     }
 
     @Test
@@ -265,6 +270,38 @@ public class PortraitTest extends Harness {
         ((TabLayout) personal.findViewById(R.id.tab)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void tapsBeforeTheDataHasComeOpenOnlyTheChartAndALeftPortraitLeavesNoSubscriber() {
+        EventBus.getDefault().postSticky(new MessageWrap(null, null, "861234000000111", "111", "11", "篮球", "9001"));
+        server.stop();   // no answer comes
+        ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class, new Intent()).setup();
+        PersonalActivity personal = controller.get();
+        for (int id : new int[]{R.id.txt_oxygen, R.id.txt_step, R.id.txt_expend, R.id.txt_sport, R.id.txt_heart}) {
+            click(personal, id);
+        }
+        assertEquals("心率:--", text(personal, R.id.txt_feature));
+        click(personal, R.id.img_right);
+        Intent chart = started(FeatureChartActivity.class);
+        assertEquals(Arrays.asList("心率", false, "111", "9001"), Arrays.asList(chart.getStringExtra("flag"),
+                chart.hasExtra("value"), chart.getStringExtra("userId"), chart.getStringExtra("courseScheduleId")));
+
+        ((TabLayout) personal.findViewById(R.id.tab)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(personal, R.id.result);
+        click(personal, R.id.warn);
+        assertNull(nextStarted());
+
+        Fragment charts = null;
+        for (Fragment f : personal.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof StudentChartFragment) charts = c;
+            }
+        }
+        assertTrue(EventBus.getDefault().isRegistered(charts));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(charts));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -25,6 +25,8 @@ import com.solmero.cyapp.zhcc.mvp.ui.teacher.WarningFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -226,6 +228,15 @@ public class WarningTest extends Harness {
         page.stop(0);
         pullToRefresh(warningTab(home).getView().findViewById(R.id.refresh_layout));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void turningThePhoneWithTheDialogOpenKeepsTheWarnings() {
+        ActivityController<StudentWarnActivity> controller =
+                Robolectric.buildActivity(StudentWarnActivity.class, new Intent().putExtra("userId", "112")).setup();
+        open(controller.get(), loaded(controller.get()), 0);
+        controller.recreate();
+        assertEquals(asList("一般", "未读"), texts(row(loaded(controller.get()), 0)).subList(0, 2));
     }
 
     /** The home screen's warning tab, opened, with its sessions loaded. */

@@ -81,7 +81,9 @@ public class BasicFragment extends BaseFragment<BasicFragmentPresenter> implemen
 
     @OnClick(R.id.result)
     public void showCourseResult(View view) {
-
+        if (mStudent == null) {
+            return;
+        }
         Intent intent1 = new Intent(getActivity(), EvaluateActivity.class);
         intent1.putExtra("name", name.getText().toString());
         intent1.putExtra("classId", "" + mStudent.getClassId());
@@ -97,6 +99,9 @@ public class BasicFragment extends BaseFragment<BasicFragmentPresenter> implemen
 
     @OnClick(R.id.warn)
     public void showStudentWarn(View view) {
+        if (mStudent == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), StudentWarnActivity.class);
         intent.putExtra("classid", "" + mStudent.getClassId());
         intent.putExtra("imei", mStudent.getBracelet() == null ? null : mStudent.getBracelet().getImei());

@@ -90,10 +90,10 @@ public class ComparFragment extends BaseFragment<ComaprPresenter> implements Com
         Display display = getCompatActivity().getWindowManager().getDefaultDisplay();
         int displayt_width = display.getWidth();
         Log.i("displayt_width",displayt_width+"");
-        if(displayt_width==1776) {
-            webview.loadUrl("http://203.0.113.10/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
+        if(displayt_width>=1776) {
+            webview.loadUrl("https://203.0.113.10/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
         }else {
-            webview.loadUrl("http://203.0.113.10/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
+            webview.loadUrl("https://203.0.113.10/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
         }
 }
     @Override
@@ -103,10 +103,10 @@ public class ComparFragment extends BaseFragment<ComaprPresenter> implements Com
         int displayt_width = display.getWidth();
         Log.i("displayt_width_compar", displayt_width+ "***onResume");
 
-        if(displayt_width==1776) {
-            webview.loadUrl("http://203.0.113.10/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
+        if(displayt_width>=1776) {
+            webview.loadUrl("https://203.0.113.10/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
         }else {
-            webview.loadUrl("http://203.0.113.10/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
+            webview.loadUrl("https://203.0.113.10/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity())+"YOUR_SESSION_SUFFIX");
         }
     }
     @Override

@@ -84,9 +84,9 @@ public class CompareFragment extends BaseFragment<ComaprPresenter> implements Co
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (getCompatActivity().getWindowManager().getDefaultDisplay().getWidth() >= 1776) { // 宽屏时加载另一页面
-            webview.loadUrl("http://webapp.example/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
+            webview.loadUrl("https://webapp.example/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
         }  else {
-            webview.loadUrl("http://webapp.example/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
+            webview.loadUrl("https://webapp.example/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
         }
 
         webview.setWebViewClient(new WebViewClient() {
@@ -114,9 +114,9 @@ public class CompareFragment extends BaseFragment<ComaprPresenter> implements Co
         int width = getCompatActivity().getWindowManager().getDefaultDisplay().getWidth();
         SPreference.getjsessionid(getActivity());
         if (width >= 1776) { // 宽屏时加载另一页面
-            webview.loadUrl("http://webapp.example/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
+            webview.loadUrl("https://webapp.example/web/app/action-contrast2.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
         } else {
-            webview.loadUrl("http://webapp.example/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
+            webview.loadUrl("https://webapp.example/web/app/action-contrast.html?id=" + message_id + "&jsessionid=" + SPreference.getjsessionid(getActivity()) + "SESSION_SUFFIX_PLACEHOLDER");
         }
         webview.setWebViewClient(new WebViewClient() {
 

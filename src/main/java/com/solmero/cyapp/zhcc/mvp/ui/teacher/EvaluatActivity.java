@@ -2,6 +2,7 @@ package com.solmero.cyapp.zhcc.mvp.ui.teacher;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -115,9 +116,9 @@ public class EvaluatActivity extends BaseActivity {
         //判断当前是什么模式
         Log.i("adawadaada","11111111111");
         if (display.getWidth() == 1776) {
-            webview.loadUrl("http://203.0.113.1/web/app/assess.html?name=" + name + "&sex=" + sex + "&classId=" + classId + "&imei=" + imei + "&jsessionid=" + SPreference.getjsessionid(this));
+            webview.loadUrl("https://203.0.113.1/web/app/assess.html?name=" + Uri.encode(name) + "&sex=" + Uri.encode(sex) + "&classId=" + Uri.encode(classId) + "&imei=" + Uri.encode(imei) + "&jsessionid=" + SPreference.getjsessionid(this));
         } else {
-            webview.loadUrl("http://203.0.113.1/web/app/assess.html?name=" + name + "&sex=" + sex + "&classId=" + classId + "&imei=" + imei + "&jsessionid=" + SPreference.getjsessionid(this));
+            webview.loadUrl("https://203.0.113.1/web/app/assess.html?name=" + Uri.encode(name) + "&sex=" + Uri.encode(sex) + "&classId=" + Uri.encode(classId) + "&imei=" + Uri.encode(imei) + "&jsessionid=" + SPreference.getjsessionid(this));
 
         }
 
@@ -127,9 +128,9 @@ public class EvaluatActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (display.getWidth() == 1776) {
-            webview.loadUrl("http://203.0.113.1/web/app/assess.html?name=" + name + "&sex=" + sex + "&classId=" + classId + "&imei=" + imei + "&jsessionid=" + SPreference.getjsessionid(this));
+            webview.loadUrl("https://203.0.113.1/web/app/assess.html?name=" + Uri.encode(name) + "&sex=" + Uri.encode(sex) + "&classId=" + Uri.encode(classId) + "&imei=" + Uri.encode(imei) + "&jsessionid=" + SPreference.getjsessionid(this));
         } else {
-            webview.loadUrl("http://203.0.113.1/web/app/assess.html?name=" + name + "&sex=" + sex + "&classId=" + classId + "&imei=" + imei + "&jsessionid=" + SPreference.getjsessionid(this));
+            webview.loadUrl("https://203.0.113.1/web/app/assess.html?name=" + Uri.encode(name) + "&sex=" + Uri.encode(sex) + "&classId=" + Uri.encode(classId) + "&imei=" + Uri.encode(imei) + "&jsessionid=" + SPreference.getjsessionid(this));
 
         }
     }

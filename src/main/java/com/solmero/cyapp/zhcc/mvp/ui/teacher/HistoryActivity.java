@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -245,7 +246,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
         pd.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
             @Override
             public boolean callBack(View v, @NonNull Date selectedDate) {
-                String[] string_array = SimpleDateFormat.getInstance().format(selectedDate).split(" ");
+                String[] string_array = new SimpleDateFormat("yyyy/M/d", Locale.US).format(selectedDate).split(" ");
                 //当前时间
                 if (string_array.length > 0) {
                     String[] split_date = string_array[0].split("/");

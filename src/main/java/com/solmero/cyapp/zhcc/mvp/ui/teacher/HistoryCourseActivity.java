@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -253,10 +254,9 @@ public class HistoryCourseActivity extends BaseActivity<HistoryPresenter> implem
         dialog.configShowUI(ui);
         dialog.setCancelButton(getString(R.string.negative), null);
         dialog.setOKButton(getString(R.string.positive), (view, date) -> {
-            // The default-locale short format must put year, month and day first, split by "/", or
-            // the indexes below miss. Single digits are padded, so month "3" becomes "03" while
-            // "12" stays as it is.
-            DateFormat format = SimpleDateFormat.getInstance();
+            // The pattern puts year, month and day first, split by "/", in any locale. Single digits
+            // are padded, so month "3" becomes "03" while "12" stays as it is.
+            DateFormat format = new SimpleDateFormat("yyyy/M/d", Locale.US);
             String time = format.format(date);
             String[] times = time.split(" ");
             if (times.length > 0) {

@@ -218,8 +218,11 @@ public class SignsFragment extends BaseFragment<SignsPresenter> implements Signs
             R.id.txt_sport })
     public void showBodyFeature(View view) {
 
-        // feature is null until getSuccess runs, so these cases depend on data having loaded. Each
-        // case passes its own code to showSelectFeature.
+        // feature is null until getSuccess runs, and a tap before that changes nothing. Each case
+        // passes its own code to showSelectFeature.
+        if (feature == null) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.txt_heart:
@@ -452,10 +455,10 @@ public class SignsFragment extends BaseFragment<SignsPresenter> implements Signs
         bundle.putString("courseScheduleId", csi);
         bundle.putString("flag", mFlag);
         // mFlag is compared with localized strings, so it must be set from the same resources. A
-        // value is added only for oxygen or heart and needs feature loaded.
-        if (mFlag.equals(getString(R.string.body_oxygen))) {
+        // value is added only for oxygen or heart, once feature has loaded.
+        if (feature != null && mFlag.equals(getString(R.string.body_oxygen))) {
             bundle.putInt("value", feature.getBloodOxygen());
-        } else if (mFlag.equals(getString(R.string.body_heart))) {
+        } else if (feature != null && mFlag.equals(getString(R.string.body_heart))) {
             bundle.putInt("value", feature.getHeartbeat());
         }
         openActivity(FeatureChartActivity.class, bundle);

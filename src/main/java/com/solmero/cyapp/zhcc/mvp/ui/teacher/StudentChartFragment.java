@@ -107,6 +107,12 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
         getPresenter().getStudentData(messageWrap.getCourseScheduleId(), messageWrap.getId());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initChartView() {
         initTimeLine();
         initSportChart();
@@ -176,7 +182,7 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
                 // negative and the marker text is empty.
                 int stepX = (int) ((mStepLine.getLeft() + mStepLine.getMeasuredWidth() / 2) / mDxTime);
                 mStepLine.setMarker(step.isEmpty() || stepX < 0 || stepX >= step.size() ? "" : String.valueOf(step.get(stepX)), true);
-                int heartX = (int) ((mHeartLine.getLeft() + mStepLine.getMeasuredWidth() / 2) / mDxTime);
+                int heartX = (int) ((mHeartLine.getLeft() + mHeartLine.getMeasuredWidth() / 2) / mDxTime);
                 mHeartLine.setMarker(heart.isEmpty() || heartX < 0 || heartX >= heart.size() ? "" : String.valueOf(heart.get(heartX)), true);
                 mResultLine.setMarker("--", false);
             }

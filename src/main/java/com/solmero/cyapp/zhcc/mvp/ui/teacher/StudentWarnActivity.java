@@ -200,8 +200,9 @@ public class StudentWarnActivity extends BaseActivity<ReportPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mDialog stays null until a row has been clicked.
-        if (mDialog!=null){
+        // mDialog stays null until a row has been clicked. A dialog that the fragment manager has
+        // already taken down with the screen is left alone.
+        if (mDialog!=null && mDialog.isAdded()){
             mDialog.dismiss();
         }
 
