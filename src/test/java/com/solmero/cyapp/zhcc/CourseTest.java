@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.google.android.material.tabs.TabLayout;
 import com.solmero.cyapp.zhcc.mvp.ui.start.MainHomeActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -350,5 +352,38 @@ public class CourseTest extends Harness {
         assertEquals("1", last(STUDENTS).get("gender"));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertFalse(land.isFinishing());
+    }
+
+    @Test
+    public void aStudentRowBoundAgainTakesNoTapForItsEarlierStudent() {
+        CourseContentActivity content = openCourse(login(), 1, 4);
+        RecyclerView students = content.findViewById(R.id.rcl_course_content);
+        // the list binds 杨丽's row (watch and body alarms) again, for 陈静 (none), as when it scrolls
+        RecyclerView.ViewHolder holder = students.getChildViewHolder(row(students, 3));
+        ((RecyclerAdapterWithHF) students.getAdapter()).onBindViewHolder(holder, 2);
+        assertEquals("陈静", text(holder.itemView, R.id.item_id_name));
+        tap(holder.itemView.findViewById(R.id.item_id_watch));
+        tap(holder.itemView.findViewById(R.id.item_id_body));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void loadsThatFailCloseTheLoadingDialog() {
+        MainHomeActivity home = login();
+        CourseContentActivity content = openCourse(home, 1, 4);
+        // a course the server no longer has: it answers code 1
+        Intent gone = new Intent(content.getIntent()).putExtra("id", "9999");
+        start(CourseContentActivity.class, gone);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        CourseLandActivity land = start(CourseLandActivity.class, gone);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        server.stop();
+        for (Runnable step : new Runnable[]{() -> tap(tabView(home.findViewById(R.id.tab), 2)),
+                () -> pullToRefresh(content.findViewById(R.id.srl_layout_list)),
+                () -> tap(tabView(land.findViewById(R.id.tab_select), 1))}) {
+            step.run();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -222,5 +223,17 @@ public class OtherVersionsTest extends Harness {
         waitUntil(() -> list.getChildCount() > 0);
         assertEquals(Arrays.asList("陈静", "杨丽"), names(list));
         assertEquals("共2名学生", text(screen.get(), R.id.students));
+    }
+
+    @Test
+    public void courseDetailsCloseTheLoadingDialogWhenALoadFails() {
+        // a course the server no longer has: it answers code 1
+        start(CourseDetailsActivity.class, course("9999", "进行中"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        CourseDetailsActivity details = details(course("9001", "进行中"));
+        server.stop();
+        ((TabLayout) details.findViewById(R.id.tab)).getTabAt(1).select();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

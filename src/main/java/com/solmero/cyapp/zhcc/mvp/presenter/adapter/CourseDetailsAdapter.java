@@ -84,6 +84,14 @@ public class CourseDetailsAdapter extends RecyclerView.Adapter {
 
 
         /**************这是设置手环报警，身体体征报警的图标**********/
+        // A recycled holder keeps the listeners of the row it showed before. Without one an icon
+        // passes its tap on to the row, as in a new holder.
+        mHolder.watch.setOnClickListener(null);
+        mHolder.watch.setClickable(false);
+        mHolder.body.setOnClickListener(null);
+        mHolder.body.setClickable(false);
+        mHolder.sos.setOnClickListener(null);
+        mHolder.sos.setClickable(false);
         if (context.getString(R.string.course_ready).equals(mCourseState)) {
             mHolder.watch.setImageResource(R.drawable.no_watch);
             mHolder.body.setImageResource(R.drawable.no_body);
@@ -115,6 +123,7 @@ public class CourseDetailsAdapter extends RecyclerView.Adapter {
             if (resultBean.getSosNum() > 0) {
                 mHolder.sos.setVisibility(View.VISIBLE);
                 mHolder.state.setVisibility(View.GONE);
+                mHolder.sos.setImageResource(R.drawable.sos_icon);
                 mHolder.sos.setOnClickListener(new AbnormalClick(position));
             }
         }

@@ -167,7 +167,11 @@ public class CourseFragmentAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.item_content)
         void intent2CourseDetail(){
             // The position is read at click time, so it follows the row's current place in
-            // mObjects. Only course rows carry this listener.
+            // mObjects. Only course rows carry this listener. A row without a position yet (after
+            // setResult, before the next layout) ignores the tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             ClassgementEntity.ResultEntity.DataListEntity.DataEntity entity = (ClassgementEntity.ResultEntity.DataListEntity.DataEntity) mObjects.get(getAdapterPosition());
             String end = entity.getEndTime();
             // For a value shaped yyyy-MM-dd HH:mm:ss, characters 0..10 are the date and 10..16 are
@@ -227,6 +231,9 @@ public class CourseFragmentAdapter extends RecyclerView.Adapter {
             } else if (entity.getRemark().equals(((ContentViewHolder) holder).courseFinish)){
                 ((ContentViewHolder) holder).courseState.setText(((ContentViewHolder) holder).courseFinish);
                 holder.itemView.setBackgroundResource(R.drawable.course_state_finish_bkg);
+            } else {
+                ((ContentViewHolder) holder).courseState.setText("");
+                holder.itemView.setBackgroundResource(0);
             }
         }
     }

@@ -73,13 +73,15 @@ public class ListAdapter extends BaseAdapter {
         viewHolder.timeCurrent.setText(year);
         viewHolder.courseTime.setText(startTime.substring(10, 16) + "~" + endTime.substring(10, 16));
         // Remark is compared with the localized label strings and must not be null. If it matches
-        // none, the state text keeps whatever the recycled row showed before.
+        // none, the state text is cleared, so a recycled row does not keep the earlier state.
         if (list.get(position).getRemark().equals(viewHolder.courseGoing)) {
             viewHolder.courseState.setText(viewHolder.courseGoing);
         } else if (list.get(position).getRemark().equals(viewHolder.courseReady)) {
             viewHolder.courseState.setText(viewHolder.courseReady);
         } else if (list.get(position).getRemark().equals(viewHolder.courseFinish)) {
             viewHolder.courseState.setText(viewHolder.courseFinish);
+        } else {
+            viewHolder.courseState.setText("");
         }
         return convertView;
     }

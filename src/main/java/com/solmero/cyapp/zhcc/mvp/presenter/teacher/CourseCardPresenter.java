@@ -75,12 +75,25 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardContract.Vi
                 // Gson returns null for an empty body, so it is skipped before getCode is called.
                 if (!TextUtils.isEmpty(body)) {
                     ClassDetailsEntity entity = new Gson().fromJson(body, ClassDetailsEntity.class);
-                    // The dialog is closed and the view updated only when code is 0.
+                    // The view is updated only when code is 0; otherwise only the dialog closes.
                     if (entity.getCode() == 0) {
                         getView().hideDialog();
                         getView().showCourseView(entity);
+                    } else {
+                        getView().hideDialog();
                     }
+                } else {
+                    getView().hideDialog();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideDialog();
             }
         });
     }

@@ -67,12 +67,25 @@ public class CourseDetailsPresenter extends BasePresenterImpl<CourseDetailsContr
                 // An empty body is skipped because Gson would yield null and getCode would throw.
                 if (!TextUtils.isEmpty(body)) {
                     ClassDetailsEntity entity = new Gson().fromJson(body, ClassDetailsEntity.class);
-                    // Any code other than 0 leaves the view without a callback.
+                    // Any code other than 0 only hides the dialog.
                     if (entity.getCode() == 0) {
                         getView().hideDialog();
                         getView().classDetailSuccess(entity);
+                    } else {
+                        getView().hideDialog();
                     }
+                } else {
+                    getView().hideDialog();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideDialog();
             }
         });
     }

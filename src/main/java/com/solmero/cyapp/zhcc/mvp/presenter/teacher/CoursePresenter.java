@@ -33,14 +33,19 @@ public class CoursePresenter extends BasePresenterImpl<CourseContract.View> impl
                         try {
                             String body = response.body();
                             ClassgementEntity entity = new Gson().fromJson(body, ClassgementEntity.class);
-                            // The dialog is closed only when the server reports code 0; other
-                            // codes produce no view call.
+                            // Only code 0 brings the data. Any other code, like a body that
+                            // fails to parse, closes the dialog and reaches the view as an error.
                             if (entity.getCode() == 0) {
                                 getView().hideDialog();
                                 getView().getSuccess(entity);
+                            } else {
+                                getView().hideDialog();
+                                getView().getError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getView().hideDialog();
+                            getView().getError(response.message());
                         }
 
                     }
@@ -53,6 +58,7 @@ public class CoursePresenter extends BasePresenterImpl<CourseContract.View> impl
                             return;
                         }
 
+                        getView().hideDialog();
                         // The OkGo response message goes to the view as the error text.
                         getView().getError(response.message());
                     }

@@ -8,6 +8,7 @@ import com.solmero.cyapp.baselib.basemvp.presenter.impl.BasePresenterImpl;
 import com.solmero.cyapp.baselib.entity.ClassDetailsEntity;
 import com.solmero.cyapp.zhcc.mvp.contract.teacher.CourseingLandContract;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -32,18 +33,29 @@ public class CourseingLandPresenter extends BasePresenterImpl<CourseingLandContr
                 if (getView() == null) {
                     return;
                 }
-                // Parse exceptions are swallowed with no view callback.
+                // A body that fails to parse or a code other than 0 only hides the dialog.
                 try {
                     String body = response.body();
                     ClassDetailsEntity entity = new Gson().fromJson(body, ClassDetailsEntity.class);
-                    // The dialog is hidden and the view updated only for code 0.
+                    // The view is updated only for code 0.
                     if (entity.getCode() == 0) {
                         getView().hideDialog();
                         getView().classDetailSuccess(entity);
+                    } else {
+                        getView().hideDialog();
                     }
                 } catch (Exception e) {
-
+                    getView().hideDialog();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideDialog();
             }
         });
     }
@@ -56,9 +68,15 @@ public class CourseingLandPresenter extends BasePresenterImpl<CourseingLandContr
                 if (getView() == null) {
                     return;
                 }
-                // The body is read but not inspected; any successful HTTP response counts as read.
+                // Only code 0 in the body means the server marked the alarms read.
                 String body = response.body();
-                getView().readSuccess();
+                try {
+                    if (new Gson().fromJson(body, JsonObject.class).get("code").getAsInt() == 0) {
+                        getView().readSuccess();
+                    }
+                } catch (Exception e) {
+
+                }
             }
 
             @Override
