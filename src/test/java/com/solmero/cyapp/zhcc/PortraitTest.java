@@ -31,6 +31,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.solmero.cyapp.baselib.utils.cache.SPreference;
+import com.solmero.cyapp.baselib.widget.ScrollTimeLine;
 import com.solmero.cyapp.zhcc.mvp.presenter.teacher.FeatureChartActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.CourseContentActivity;
 import com.solmero.cyapp.zhcc.mvp.ui.teacher.EvaluateActivity;
@@ -139,6 +140,33 @@ public class PortraitTest extends Harness {
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> ((BarChart) personal.findViewById(R.id.chart_step)).getData() != null);
         assertEquals("最少0步", text(personal, R.id.txt_min));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN-w360dp-h640dp-hdpi")
+    public void markersStopAtTheirMarginAndOnlyTheirLineIsDashed() {
+        PersonalActivity personal = portrait("9001", "111");
+        ((ViewPager) personal.findViewById(R.id.vwp_container)).setCurrentItem(1);
+        waitUntil(() -> ((BarChart) personal.findViewById(R.id.chart_step)).getData() != null);
+
+        // Dragged far left, the markers stop at their 8dp margin (12 px at hdpi), and a release ends the drag.
+        ScrollTimeLine heart = personal.findViewById(R.id.stl_heart), time = personal.findViewById(R.id.stl_time),
+                step = personal.findViewById(R.id.stl_step);
+        assertEquals(12, heart.getLeft());
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, -200}, {MotionEvent.ACTION_UP, -200}}) {
+            heart.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 30, 0));
+        }
+        assertEquals(Arrays.asList(12, 12, 12), Arrays.asList(time.getLeft(), step.getLeft(), heart.getLeft()));
+        assertFalse(heart.isDrag() || step.isDrag());
+
+        // The time marker's dot and the step marker's value are not drawn with the line's dashes.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(step.getWidth(), step.getHeight(), Bitmap.Config.ARGB_8888));
+        time.draw(canvas);
+        time.draw(canvas);
+        step.draw(canvas);
+        assertNull(shadowOf(canvas).getDrawnCircle(2).paint.getPathEffect());
+        assertNull(shadowOf(canvas).getDrawnTextEvent(0).paint.getPathEffect());
     }
 
     @Test

@@ -160,6 +160,7 @@ public class BottomDialog {
     }
 
     public void destory() {
+        close();
         mContext = null;
     }
 

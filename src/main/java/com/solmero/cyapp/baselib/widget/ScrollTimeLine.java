@@ -139,6 +139,8 @@ public class ScrollTimeLine extends View {
         // dot when the dot is drawn.
         float endY = Math.max(getHeight(), (float) mLineHeight);
         canvas.drawLine(ratioX, isDrawCircle ? mRadius * 2 : 0, ratioX, endY, mPaint);
+        // Only the line is dashed: the label and the next draw's dot use the same paint.
+        mPaint.setPathEffect(null);
 
         // The label is drawn only when there is no dot and setMarker passed true. It starts at the
         // line, halfway down.
@@ -152,9 +154,8 @@ public class ScrollTimeLine extends View {
     }
 
     private float dip2px(float dpValue) {
-        // densityDpi / 160 is integer division, so 420dpi gives 2 rather than 2.625, and anything
-        // below 160dpi gives 0.
-        final float scale = getResources().getDisplayMetrics().densityDpi / 160;
+        // Float division, so 420dpi gives 2.625 and 120dpi gives 0.75.
+        final float scale = getResources().getDisplayMetrics().densityDpi / 160f;
         return (dpValue * scale);
     }
 
@@ -223,6 +224,7 @@ public class ScrollTimeLine extends View {
                 }
 
                 touchState = TOUCH_STATE_STOP;
+                isDrag = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offsets are measured from the down point in this view's own coordinates.

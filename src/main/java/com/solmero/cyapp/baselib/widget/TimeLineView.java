@@ -112,8 +112,9 @@ public class TimeLineView extends View {
 
     /**
      * Copies the list, so later edits by the caller are not seen. The step is capped at the point
-     * count but not raised to 1. A null or empty list clears the points and sets the step to 0. A
-     * fractional step such as 1.5 puts the progress mark between points 1 and 2.
+     * count but not raised to 1. A null or empty list clears the points and sets the step to 0, and
+     * the view then draws nothing. A fractional step such as 1.5 puts the progress mark between
+     * points 1 and 2.
      */
     public void setPointStrings(@NonNull List<String> list, @FloatRange(from = 1) float curentStartIndex) {
         if (list == null || list.isEmpty()) {
@@ -170,6 +171,10 @@ public class TimeLineView extends View {
         // Positions are recomputed on every draw, so a size or text change needs only an
         // invalidate.
         initCalc();
+        // No points (an empty or null list was set): nothing to draw.
+        if (mPointTxt.isEmpty()) {
+            return;
+        }
 
         drawCircle(canvas, 1, mPointTxt.get(0), mXpoints[0]);
         if (mOnStepChangedListener != null) {

@@ -36,6 +36,7 @@ public class TopDialog extends RelativeLayout implements OnBaseListener, Adapter
 
     public TopDialog(Context context) {
         super(context);
+        init(context);
     }
 
     public TopDialog(Context context, AttributeSet attrs) {
@@ -88,15 +89,17 @@ public class TopDialog extends RelativeLayout implements OnBaseListener, Adapter
     }
 
     /**
-     * Appends to dataList rather than replacing it, then rebuilds the popup adapter from this
-     * call's items.
+     * Replaces dataList with this call's items and rebuilds the popup adapter from them, so an item
+     * click reports the item shown.
      */
     public void setData(List<String> data) {
+        dataList.clear();
         dataList.addAll(data);
         listPopupWindow.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, data));
     }
 
     public void setData(String... data) {
+        dataList.clear();
         for (int i = 0; i < data.length; i++) {
             dataList.add(data[i]);
         }

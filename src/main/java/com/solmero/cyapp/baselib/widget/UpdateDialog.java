@@ -62,12 +62,13 @@ public class UpdateDialog {
         downloadProgressDialog.setMessage(context.getString(R.string.downloading_new_ver_str));
         // these store channels skip the in-app update check
         try {
-            // The listed channels return before any request. Missing meta-data throws and is
-            // swallowed, so the check goes ahead.
+            // The listed channels close the checking dialog and return before any request. Missing
+            // meta-data throws and is swallowed, so the check goes ahead.
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             String channel = appInfo.metaData.getString("UMENG_CHANNEL");
             if (!TextUtils.isEmpty(channel) && (channel.equals("EB_360") || channel.equals("EB_YYB") || channel.equals("EB_HW") ||
                     channel.equals("EB_OPPO") || channel.equals("EB_XM"))) {
+                if (progressDialog != null) progressDialog.dismiss();
                 return;
             }
         } catch (Exception e) {
@@ -121,6 +122,7 @@ public class UpdateDialog {
                     }
 
                 }, throwable -> {
+                    if (progressDialog != null) progressDialog.dismiss();
                 });
     }
 
@@ -148,6 +150,7 @@ public class UpdateDialog {
 
                             @Override
                             public void onError(Progress progress) {
+                                downloadProgressDialog.dismiss();
                                 EToast.get().showToast(Appli.getContext(), Appli
                                         .getContext().getString(R.string.app_download_error_str));
                             }

@@ -22,12 +22,13 @@ class RxResultHelper {
         // A non-ok response becomes an error signal, so subscribers handle it in onError.
         return httpResponseObservable -> httpResponseObservable.flatMap(baseEntity -> {
             String errorMsg = Appli.getContext().getString(R.string.net_error_msg_unknow_str);
-            // Used only when the entity itself is null.
+            // Used when the entity itself is null or comes back ok without a result.
             String code = "5000";
             if (baseEntity != null && baseEntity.isOk()) {
-                // RxJava 2 refuses null items, so an empty result is replaced with a bare Object.
-                if (baseEntity.result == null) {//返回正常，又没返回数据的时候，构造一个空object类型存入泛型
-                    baseEntity.result = (T) new Object();
+                // RxJava 2 refuses null items, and a bare Object is no T, so an empty result ends
+                // in an error signal with the generic text.
+                if (baseEntity.result == null) {//返回正常，又没返回数据的时候，交给 onError
+                    return Observable.error(new ApiException(code, errorMsg));
                 }
                 return createData(baseEntity.result);
             }
@@ -61,8 +62,8 @@ class RxResultHelper {
                 s = responseBody.string();
             } catch (IOException e) {
                 e.printStackTrace();
-                // A read failure yields an empty string rather than an error.
-                s = "";
+                // A read failure becomes an error signal, not an empty result.
+                return Observable.error(e);
             }
             return createData(s);
         });

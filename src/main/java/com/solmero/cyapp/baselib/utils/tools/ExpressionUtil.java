@@ -294,15 +294,15 @@ public class ExpressionUtil {
     private static Drawable drawable;
 
     /**
-     * Returns null for null or empty str. Otherwise it always returns the string, even if the span
-     * pass stopped early on an exception.
+     * Returns an empty string for null or empty str, so callers can append the result. Otherwise it
+     * always returns the string, even if the span pass stopped early on an exception.
      */
     @SuppressWarnings("unused")
     public static SpannableString getExpressionString(Context context,
                                                       String str, String zhengze, int faceWidth) {
 
         if (TextUtils.isEmpty(str))
-            return null;
+            return new SpannableString("");
         SpannableString spannableString = new SpannableString(str);
         // Matching ignores case, but the map lookup does not. So "[ok]" matches the pattern, finds
         // no name, and is left as text.
@@ -362,7 +362,9 @@ public class ExpressionUtil {
         Bitmap bitmap = lruCache.get(drawableName);
         if (bitmap == null) {
             bitmap = ExpressionUtil.getImage(context, drawableName);
-            lruCache.put(drawableName, bitmap);
+            // LruCache takes no null value, so an image not in the cache directory yet is not kept
+            // and is read again next time.
+            if (bitmap != null) lruCache.put(drawableName, bitmap);
         }
         return bitmap;
     }
@@ -406,8 +408,8 @@ public class ExpressionUtil {
     }
 
     /**
-     * Gives null for null or empty text. The empty string is returned only if one of the listed
-     * throwables escapes getExpressionString.
+     * Gives an empty string for null or empty text, and also if one of the listed throwables
+     * escapes getExpressionString.
      */
     public static SpannableString textToSpannableStr(Context context,String mkey) {
         int faceWidth = sp2px(context,20);

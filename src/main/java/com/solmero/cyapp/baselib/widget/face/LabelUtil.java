@@ -61,7 +61,7 @@ public class LabelUtil {
             targetValued = true;
             if(picNum == 0){
                 if(split.length > 0){
-                    tv_face.append(split[pos++]);
+                    tv_face.append(ExpressionUtil.textToSpannableStr(context, split[pos++],size));
                 }
             }
             MatchResult result = matcher.toMatchResult();
@@ -103,7 +103,7 @@ public class LabelUtil {
 
     /**
      * A size of -1 selects the default of 20; any other value is used as given. Both pass through
-     * Utils.convertDipOrPx. The size applies only to pieces that follow a token.
+     * Utils.convertDipOrPx. The size applies to the pieces around the tokens.
      */
     public static void createFace(Context context, TextView tv_face, String text, boolean isAppend,int size){
         if(TextUtils.isEmpty(text)){
@@ -131,7 +131,7 @@ public class LabelUtil {
             targetValued = true;
             if(picNum == 0){
                 if(split.length > 0){
-                    tv_face.append(split[pos++]);
+                    tv_face.append(ExpressionUtil.textToSpannableStr(context, split[pos++],size));
                 }
             }
             MatchResult result = matcher.toMatchResult();
@@ -179,7 +179,7 @@ public class LabelUtil {
             targetValued = true;
             if (picNum == 0) {
                 if (split.length > 0) {
-                    tv_face.append(split[pos++]);
+                    tv_face.append(ExpressionUtil.textToSpannableStr(context, split[pos++]));
                 }
             }
             MatchResult result = matcher.toMatchResult();
@@ -229,14 +229,14 @@ public class LabelUtil {
      * Rebuilds the view's current text. Matches of the caller's regex become spans bound to
      * intent. The pieces between matches go through createFace, so their ·…· tokens still render.
      * toString() drops any spans already present. The pattern is compiled before the empty check,
-     * so an invalid regex throws even for empty text. Empty text or a null intent leaves the view
-     * untouched.
+     * so an invalid regex throws even for empty text. Empty text, a null intent or text without a
+     * match leaves the view untouched.
      */
     public static void createTurnTo(Context context, TextView tv_face,String paternStr,Intent intent) {
         Pattern pattern = Pattern.compile(paternStr);
         String text = tv_face.getText().toString();
         int textColor = context.getResources().getColor(R.color.colorPrimary);
-        if(TextUtils.isEmpty(text)||intent==null){
+        if(TextUtils.isEmpty(text)||intent==null||!pattern.matcher(text).find()){
             return;
         }
         tv_face.setText("");
@@ -296,7 +296,7 @@ public class LabelUtil {
             MatchResult result = matcher.toMatchResult();
             String faceValue = result.group();
             SpannableString spannableString = new SpannableString(faceValue);
-            spannableString.setSpan(new LabelClickSpan(context, faceValue,textColor,onResult), 0, faceValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new LabelClickSpan(context, faceValue,textColor,(Intent) null), 0, faceValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_face.append(spannableString);
             picNum++;
             if(pos < split.length){
