@@ -71,19 +71,15 @@ public class CourseCardPresenter extends BasePresenterImpl<CourseCardContract.Vi
                 if (getView() == null) {
                     return;
                 }
+                getView().hideDialog();
                 String body = response.body();
                 // Gson returns null for an empty body, so it is skipped before getCode is called.
                 if (!TextUtils.isEmpty(body)) {
                     ClassDetailsEntity entity = new Gson().fromJson(body, ClassDetailsEntity.class);
-                    // The view is updated only when code is 0; otherwise only the dialog closes.
+                    // The view is updated only when code is 0.
                     if (entity.getCode() == 0) {
-                        getView().hideDialog();
                         getView().showCourseView(entity);
-                    } else {
-                        getView().hideDialog();
                     }
-                } else {
-                    getView().hideDialog();
                 }
             }
 

@@ -63,19 +63,15 @@ public class CourseDetailsPresenter extends BasePresenterImpl<CourseDetailsContr
                 if (getView() == null) {
                     return;
                 }
+                getView().hideDialog();
                 String body = response.body();
                 // An empty body is skipped because Gson would yield null and getCode would throw.
                 if (!TextUtils.isEmpty(body)) {
                     ClassDetailsEntity entity = new Gson().fromJson(body, ClassDetailsEntity.class);
-                    // Any code other than 0 only hides the dialog.
+                    // Any code other than 0 leaves the view without a callback.
                     if (entity.getCode() == 0) {
-                        getView().hideDialog();
                         getView().classDetailSuccess(entity);
-                    } else {
-                        getView().hideDialog();
                     }
-                } else {
-                    getView().hideDialog();
                 }
             }
 

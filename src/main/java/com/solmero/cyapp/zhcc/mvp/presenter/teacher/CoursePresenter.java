@@ -30,21 +30,19 @@ public class CoursePresenter extends BasePresenterImpl<CourseContract.View> impl
                         if (getView() == null) {
                             return;
                         }
+                        getView().hideDialog();
                         try {
                             String body = response.body();
                             ClassgementEntity entity = new Gson().fromJson(body, ClassgementEntity.class);
                             // Only code 0 brings the data. Any other code, like a body that
-                            // fails to parse, closes the dialog and reaches the view as an error.
+                            // fails to parse, reaches the view as an error.
                             if (entity.getCode() == 0) {
-                                getView().hideDialog();
                                 getView().getSuccess(entity);
                             } else {
-                                getView().hideDialog();
                                 getView().getError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            getView().hideDialog();
                             getView().getError(response.message());
                         }
 

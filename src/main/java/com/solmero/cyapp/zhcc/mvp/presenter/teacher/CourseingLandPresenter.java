@@ -33,19 +33,17 @@ public class CourseingLandPresenter extends BasePresenterImpl<CourseingLandContr
                 if (getView() == null) {
                     return;
                 }
-                // A body that fails to parse or a code other than 0 only hides the dialog.
+                getView().hideDialog();
+                // Parse exceptions are swallowed with no view callback.
                 try {
                     String body = response.body();
                     ClassDetailsEntity entity = new Gson().fromJson(body, ClassDetailsEntity.class);
                     // The view is updated only for code 0.
                     if (entity.getCode() == 0) {
-                        getView().hideDialog();
                         getView().classDetailSuccess(entity);
-                    } else {
-                        getView().hideDialog();
                     }
                 } catch (Exception e) {
-                    getView().hideDialog();
+
                 }
             }
 
