@@ -25,11 +25,12 @@ public class SPreference implements Constant {
      * user name live in "zhcc", the session id in "gmz".
      */
     private static SharedPreferences getBase() {
-        return Appli.getContext().getApplicationContext().getSharedPreferences("user_setting", 0);
+        return Appli.getContext().getApplicationContext().getSharedPreferences("user_setting",
+                Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences getBase(@NonNull String fileName) {
-        return Appli.getContext().getSharedPreferences(fileName, 0);
+        return Appli.getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     private static void putString(@NonNull String key, @NonNull String value) {
@@ -92,14 +93,14 @@ public class SPreference implements Constant {
      */
     public static boolean isAppUpdate(boolean isChange) {
         int beforeVersion = SPreference.getInt("last_app_version");
-        int nowStr = Utils.getVersionCode(Appli.getContext());
+        int nowVersion = Utils.getVersionCode(Appli.getContext());
         // A missing key reads as -1, so a first install counts as an update, as does any rise in
         // version code: stored 12 with current 13 gives true, stored 13 gives false.
-        boolean value = beforeVersion < 0 || beforeVersion < nowStr;
+        boolean value = beforeVersion < 0 || beforeVersion < nowVersion;
         // With isChange false the check can be repeated without recording the current version, so
         // the update stays reported until saveIsAppUpdate or a true call stores it.
         if (isChange) {
-            putInt("last_app_version", nowStr);
+            putInt("last_app_version", nowVersion);
         }
         return value;
     }
@@ -147,20 +148,17 @@ public class SPreference implements Constant {
     public static String getjsessionid(Context context) {
         SharedPreferences shared = context.getSharedPreferences("gmz", Context.MODE_PRIVATE);
         // Returns an empty string, not null, when nothing is stored.
-        String jsessionid = shared.getString("jsessionid", "");
-        return jsessionid;
+        return shared.getString("jsessionid", "");
     }
 
-    public static String getSchoolId(Context reverse) {
-        SharedPreferences shared = reverse.getSharedPreferences("zhcc", Context.MODE_PRIVATE);
-        String schoolid = shared.getString("schoolid", "");
-        return schoolid;
+    public static String getSchoolId(Context context) {
+        SharedPreferences shared = context.getSharedPreferences("zhcc", Context.MODE_PRIVATE);
+        return shared.getString("schoolid", "");
     }
 
-    public static String getUserName(Context reverse) {
-        SharedPreferences shared = reverse.getSharedPreferences("zhcc", Context.MODE_PRIVATE);
-        String username = shared.getString("username", "");
-        return username;
+    public static String getUserName(Context context) {
+        SharedPreferences shared = context.getSharedPreferences("zhcc", Context.MODE_PRIVATE);
+        return shared.getString("username", "");
     }
 
     public static void saveFloatViewX(int percent) {
@@ -191,20 +189,20 @@ public class SPreference implements Constant {
     public static void saveObj(String key, Object object) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = null;
-        String test = null;
+        String encoded = null;
         try {
             if (object != null) {
                 // The object must be serializable; otherwise writeObject throws an IOException,
                 // the write below is skipped and any earlier value under the key stays.
                 oos = new ObjectOutputStream(baos);
                 oos.writeObject(object);
-                test = new String(Base64.encode(baos
+                encoded = new String(Base64.encode(baos
                         .toByteArray()));
             }
-            // For a null object test stays null, and a null string removes the key, so getObj then
-            // returns null. Unlike the private setters, this commits synchronously.
+            // For a null object encoded stays null, and a null string removes the key, so getObj
+            // then returns null. Unlike the private setters, this commits synchronously.
             getBase().edit()
-                    .putString(key, test)
+                    .putString(key, encoded)
                     .commit();
             if (oos != null) {
                 oos.close();
