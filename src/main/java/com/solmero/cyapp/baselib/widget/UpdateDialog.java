@@ -132,7 +132,7 @@ public class UpdateDialog {
         }
         // The task id is the URL's hash code, so the same URL always maps to the same task.
         Download.getInstance().addTask(String.valueOf(_newVerUrl
-                        .hashCode()), CacheManager.getCachePath(context, 256),
+                        .hashCode()), CacheManager.getCachePath(context, CacheManager.TYPE_APK),
                 _newVerUrl, new
                         DownloadCallback() {
                             @Override

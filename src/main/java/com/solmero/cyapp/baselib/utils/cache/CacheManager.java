@@ -13,16 +13,16 @@ public class CacheManager {
     /**
      * Downloaded installation packages.
      */
-    private static final int TYPE_APK = 256;
+    public static final int TYPE_APK = 256;
     /**
      * Glide's disk cache.
      */
-    private static final int TYPE_IMAGE = 4096;
+    public static final int TYPE_IMAGE = 4096;
     /**
      * Expression (face) images, 4096 + 512. Kept apart from Glide's folder, which Glide may
      * clear as a whole.
      */
-    private static final int TYPE_FACE = 4608;
+    public static final int TYPE_FACE = 4608;
 
     private CacheManager() {
     }

@@ -19,7 +19,7 @@ public class GlideConfiguration implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         //图片磁盘缓存，上限100MB
         builder.setDiskCache(() ->
-                DiskLruCacheWrapper.get(new File(CacheManager.getCachePath(context, 4096))
+                DiskLruCacheWrapper.get(new File(CacheManager.getCachePath(context, CacheManager.TYPE_IMAGE))
                         , 100 * 1024 * 1024));
     }
 

@@ -376,7 +376,7 @@ public class ExpressionUtil {
     private static Bitmap getImage(Context context, String name) {
         Bitmap r = null;
         try {
-            r = BitmapFactory.decodeFile(CacheManager.getCachePath(context,4608) + name + ".png");
+            r = BitmapFactory.decodeFile(CacheManager.getCachePath(context, CacheManager.TYPE_FACE) + name + ".png");
         } catch (Exception e) {
             e.printStackTrace();
         }

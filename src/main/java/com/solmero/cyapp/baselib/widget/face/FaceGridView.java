@@ -60,8 +60,7 @@ public class FaceGridView extends LinearLayout {
 
         // File names are appended to this path directly, so the path is expected to end with a
         // separator.
-        facePath = CacheManager.getCachePath(_context, 4608
-        );
+        facePath = CacheManager.getCachePath(_context, CacheManager.TYPE_FACE);
         int height = Utils.convertDipOrPx(_context, 20);
 
         setOrientation(LinearLayout.VERTICAL);// 垂直
@@ -92,8 +91,7 @@ public class FaceGridView extends LinearLayout {
      * .nomedia marker.
      */
     private void initFootDots() {
-        File file = new File(CacheManager.getCachePath(_context, 4608
-        ));
+        File file = new File(CacheManager.getCachePath(_context, CacheManager.TYPE_FACE));
         String[] array = file.list();
         List<String> list = new ArrayList<>();
 
