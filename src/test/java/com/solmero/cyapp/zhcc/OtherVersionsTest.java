@@ -205,7 +205,7 @@ public class OtherVersionsTest extends Harness {
             }
         });
         waitUntil(() -> cached[0] != null);
-        assertEquals(new File(CacheManager.getCachePath(app, 4096)), cached[0].getParentFile());
+        assertEquals(new File(CacheManager.getCachePath(app, CacheManager.TYPE_IMAGE)), cached[0].getParentFile());
     }
 
     @Test

@@ -100,7 +100,8 @@ public class UpdateTest extends Harness {
         // The download finished (so the toast is the signature check's, not a download error) into the cache.
         String url = server.baseUrl() + "/download/cyapp-1.2.2.apk";
         Progress record = Download.getInstance().getInfo(String.valueOf(url.hashCode()));
-        File apk = new File(CacheManager.getCachePath(RuntimeEnvironment.getApplication(), 256), "cyapp-1.2.2.apk");
+        File apk = new File(CacheManager.getCachePath(RuntimeEnvironment.getApplication(), CacheManager.TYPE_APK),
+                "cyapp-1.2.2.apk");
         assertEquals(apk.getAbsolutePath(), record.filePath);
         assertEquals(Progress.FINISH, record.status);
         assertEquals("progress reached 100", 100, (int) (record.fraction * 100));
@@ -136,7 +137,7 @@ public class UpdateTest extends Harness {
         PackageInfo archive = new PackageInfo();
         archive.packageName = app.getPackageName();
         archive.signatures = key;
-        File apk = new File(CacheManager.getCachePath(app, 256), "cyapp-1.2.2.apk");
+        File apk = new File(CacheManager.getCachePath(app, CacheManager.TYPE_APK), "cyapp-1.2.2.apk");
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
 
         homeAsks().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

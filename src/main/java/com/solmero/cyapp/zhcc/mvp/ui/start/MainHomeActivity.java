@@ -150,7 +150,7 @@ public class MainHomeActivity extends BaseActivity<HomePresenter> implements Hom
         }
 
         Download.getInstance().addTask(String.valueOf(mNewVersionUrl.hashCode()),
-                CacheManager.getCachePath(context, 256),
+                CacheManager.getCachePath(context, CacheManager.TYPE_APK),
                 mNewVersionUrl, new DownloadCallback() {
                     @Override
                     public void onStart(Progress progress) {
