@@ -38,23 +38,23 @@ public class FaceAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return facesName[arg0];
+    public Object getItem(int position) {
+        return facesName[position];
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
         // The item id is the path's hashCode. FaceGridView finds the clicked face by comparing
         // this id with (facePath + name).hashCode(), so both sides must build the same string.
-        return facesName[arg0].hashCode();
+        return facesName[position].hashCode();
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         GridViewHolder holder = null;
         View layoutView;
-        if (arg1 == null) {
+        if (convertView == null) {
             holder = new GridViewHolder();
             // The XML item layout is inflated only when the screen width is exactly 720 or 480. At
             // any other width, the holder's layout built in code is used.
@@ -66,11 +66,11 @@ public class FaceAdapter extends BaseAdapter {
             }
             layoutView.setTag(holder);
         } else {
-            holder = (GridViewHolder) arg1.getTag();
-            layoutView = arg1;
+            holder = (GridViewHolder) convertView.getTag();
+            layoutView = convertView;
         }
         // Requests go through Glide.with(context), so they follow that context's lifecycle.
-        requestManager.load(facesName[arg0]).into(holder.faceIv);
+        requestManager.load(facesName[position]).into(holder.faceIv);
         return layoutView;
     }
 
@@ -88,10 +88,10 @@ public class FaceAdapter extends BaseAdapter {
             layoutView = new LinearLayout(context);
             faceIv = new ImageView(context);
             layoutView.setLayoutParams(rl_param);
-            layoutView.setOrientation(0);// LinearLayout.HORIZONTAL
+            layoutView.setOrientation(LinearLayout.HORIZONTAL);
             layoutView.setGravity(Gravity.CENTER);
 
-            android.widget.LinearLayout.LayoutParams ll_param = new android.widget.LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams ll_param = new LinearLayout.LayoutParams(
                     90, 90);
             ll_param.setMargins(0, 30, 0, 30);
             layoutView.addView(faceIv, ll_param);

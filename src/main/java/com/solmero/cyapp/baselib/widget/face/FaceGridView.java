@@ -160,15 +160,15 @@ public class FaceGridView extends LinearLayout {
             }
             _viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-                public void onPageSelected(int arg0) {
-                    setCurDot(arg0);
+                public void onPageSelected(int position) {
+                    setCurDot(position);
 
                 }
 
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
@@ -229,9 +229,9 @@ public class FaceGridView extends LinearLayout {
 
         // The clicked id is compared with every face path's hashCode. Every face whose hash
         // matches fires its own callback.
-        gridView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+        gridView.setOnItemClickListener((parent, view, itemPosition, id) -> {
             for (int i = 0; i < faceNames.length; i++) {
-                if ((facePath + faceNames[i]).hashCode() == arg3) {
+                if ((facePath + faceNames[i]).hashCode() == id) {
                     String fileName = faceNames[i];
                     String[] splitString = fileName.split(File.separator);
                     String name = splitString[splitString.length - 1];
@@ -241,7 +241,7 @@ public class FaceGridView extends LinearLayout {
                 }
             }
             // The delete button is reported as "back".
-            if ((facePath + backBtnName).hashCode() == arg3) {
+            if ((facePath + backBtnName).hashCode() == id) {
                 mOnFaceGridViewItemClickListener.onFaceItemClick("back");
             }
 

@@ -137,7 +137,7 @@ public class LabelUtil {
             MatchResult result = matcher.toMatchResult();
             String faceValue = result.group();
             SpannableString spannableString = new SpannableString(faceValue.replace("·", ""));
-            spannableString.setSpan(new LabelClickSpan(context, faceValue.replace("·",""), null, 32), 0, faceValue.replace("·","").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new LabelClickSpan(context, faceValue.replace("·",""), null, LabelClickSpan.CONTENT), 0, faceValue.replace("·","").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_face.append(spannableString);
             picNum++;
             if(pos < split.length){
@@ -185,7 +185,7 @@ public class LabelUtil {
             MatchResult result = matcher.toMatchResult();
             String faceValue = result.group();
             SpannableString spannableString = new SpannableString(faceValue.replace("·", ""));
-            spannableString.setSpan(new LabelClickSpan(context, faceValue.replace("·", ""),targetId, 32), 0, faceValue.replace("·", "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new LabelClickSpan(context, faceValue.replace("·", ""),targetId, LabelClickSpan.CONTENT), 0, faceValue.replace("·", "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_face.append(spannableString);
             picNum++;
             if (pos < split.length) {

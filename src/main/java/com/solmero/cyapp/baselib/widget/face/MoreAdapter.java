@@ -97,8 +97,8 @@ public class MoreAdapter extends BaseAdapter {
         ImageView faceIv;
         TextView tv_ifg;
         public GridViewHolder() {
-            // -1 is MATCH_PARENT; the -2 further down is WRAP_CONTENT.
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1,-1);
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                    AbsListView.LayoutParams.MATCH_PARENT);
             layoutView = new LinearLayout(context);
             faceIv = new ImageView(context);
             tv_ifg = new TextView(context);
@@ -122,7 +122,8 @@ public class MoreAdapter extends BaseAdapter {
             layoutParams1.setMargins(0,margin,0,Utils.convertDipOrPx(context,6));
             layoutView.addView(faceIv,layoutParams1);
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2,-2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.setMargins(0,0,0,margin);
             layoutView.addView(tv_ifg,layoutParams2);
         }
