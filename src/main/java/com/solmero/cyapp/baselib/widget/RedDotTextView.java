@@ -76,16 +76,15 @@ public class RedDotTextView extends AppCompatTextView {
             // Reset so the red fill does not carry over into the text paint.
             mPaint.reset();
 
-            Paint tPaint = mPaint;
-            tPaint.setStrokeWidth(2);
-            tPaint.setTextSize(getDp(30));
-            tPaint.setAntiAlias(true);
-            tPaint.setColor(Color.WHITE);
-            tPaint.setTextAlign(Paint.Align.CENTER);
+            mPaint.setStrokeWidth(2);
+            mPaint.setTextSize(getDp(30));
+            mPaint.setAntiAlias(true);
+            mPaint.setColor(Color.WHITE);
+            mPaint.setTextAlign(Paint.Align.CENTER);
             final Rect bounds = new Rect();
-            tPaint.getTextBounds(redCount, 0, redCount.length(), bounds);
+            mPaint.getTextBounds(redCount, 0, redCount.length(), bounds);
             //计算文字的baseline
-            Paint.FontMetricsInt fontMetricsInt = tPaint.getFontMetricsInt();
+            Paint.FontMetricsInt fontMetricsInt = mPaint.getFontMetricsInt();
             // Subtracting the font's top and bottom metrics puts the text's vertical middle on the
             // badge's centre line.
             int baseline = (int) ((oval.bottom + oval.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
@@ -93,12 +92,11 @@ public class RedDotTextView extends AppCompatTextView {
             mPaint.reset();
         }
         //右边的竖线
-        Paint mPaint = this.mPaint;
         mPaint.setStrokeWidth(1);
         mPaint.setAntiAlias(true);
         mPaint.setColor(getResources().getColor(R.color.color_divider));
         canvas.drawLine(getWidth(), 0, getWidth(), getHeight(), mPaint);
-        this.mPaint.reset();
+        mPaint.reset();
 
         if (drawables != null) {
             Drawable drawableLeft = drawables[0];
@@ -120,8 +118,8 @@ public class RedDotTextView extends AppCompatTextView {
     /**
      * Design pixels are taken at 3x, so getDp(30) is 10dp.
      */
-    private int getDp(float i) { //将设计图的像素px转换为安卓像素
-        return Utils.convertDipOrPx(getContext(), i / 3);
+    private int getDp(float px) { //将设计图的像素px转换为安卓像素
+        return Utils.convertDipOrPx(getContext(), px / 3);
     }
 
     public void setRedCount(int count) {

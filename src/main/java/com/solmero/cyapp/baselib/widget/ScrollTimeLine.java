@@ -110,22 +110,22 @@ public class ScrollTimeLine extends View {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        float ratioX = getMeasuredWidth() / 2.0F;
+        float centerX = getMeasuredWidth() / 2.0F;
 
         if (isDrawCircle) {
             mPaint.setColor(Color.RED);
 
             mPaint.setStyle(Paint.Style.FILL);
-            mRadius = (float) dip2px(3);
+            mRadius = dip2px(3);
             mPaint.setStrokeWidth(mRadius / 2);
             // Red dot of 3dp radius with a white centre of half that radius, touching the top
             // edge.
-            canvas.drawCircle(ratioX, mRadius, mRadius, mPaint);
+            canvas.drawCircle(centerX, mRadius, mRadius, mPaint);
 
             mPaint.setColor(Color.WHITE);
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setStrokeWidth(1);
-            canvas.drawCircle(ratioX, mRadius, mRadius / 2, mPaint);
+            canvas.drawCircle(centerX, mRadius, mRadius / 2, mPaint);
         }
 
         setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -137,8 +137,8 @@ public class ScrollTimeLine extends View {
         mPaint.setPathEffect(new DashPathEffect(new float[]{dip2px(1.2f), dip2px(1.0f)}, 0));
         // The line runs at least mLineHeight even when the view is shorter, and starts below the
         // dot when the dot is drawn.
-        float endY = Math.max(getHeight(), (float) mLineHeight);
-        canvas.drawLine(ratioX, isDrawCircle ? mRadius * 2 : 0, ratioX, endY, mPaint);
+        float endY = Math.max(getHeight(), mLineHeight);
+        canvas.drawLine(centerX, isDrawCircle ? mRadius * 2 : 0, centerX, endY, mPaint);
         // Only the line is dashed: the label and the next draw's dot use the same paint.
         mPaint.setPathEffect(null);
 
@@ -149,7 +149,7 @@ public class ScrollTimeLine extends View {
             mPaint.setStrokeWidth(4);
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setTextSize(dip2px(12));
-            canvas.drawText(mMarker, ratioX, endY / 2, mPaint);
+            canvas.drawText(mMarker, centerX, endY / 2, mPaint);
         }
     }
 
@@ -233,8 +233,8 @@ public class ScrollTimeLine extends View {
                 if (Math.abs(x) > mSlop || Math.abs(y) > mSlop) {
                     int left = (int) (getLeft() + x);
                     int right = left + width;
-                    int top1 = getTop();
-                    int bottom1 = top1 + height;
+                    int top = getTop();
+                    int bottom = top + height;
                     isDrag = true;
 
                     // left is kept between 8dp and mLeftMax - half width - 4dp. Whenever the
@@ -242,13 +242,13 @@ public class ScrollTimeLine extends View {
                     if (getLeft() < dip2px(8) || left < 0) {
                         left = (int) dip2px(8);
                         right = left + width;
-                        layout(left, top1, right, bottom1);
+                        layout(left, top, right, bottom);
                     } else if (left > mLeftMax - getMeasuredWidth()/2 - dip2px(4)) {
                         left = (int) mLeftMax - getMeasuredWidth()/2 - (int) dip2px(4);
                         right = left + width;
-                        layout(left, top1, right, bottom1);
+                        layout(left, top, right, bottom);
                     } else {
-                        layout(left, top1, right, bottom1);
+                        layout(left, top, right, bottom);
                     }
                 }
                 break;

@@ -271,13 +271,13 @@ public class TimeLineView extends View {
         return length / 4f;
     }
 
-    private void drawCircle(Canvas mCanvas, int i, String text, int index) {
+    private void drawCircle(Canvas mCanvas, int i, String text, int x) {
         mPaint.setColor(mStringColor);
         mPaint.setTextSize(mTextSize);
         mPaint.setStyle(Paint.Style.FILL);
         // The baseline sits 22 px above the bottom. The label starts left of the point by the same
         // estimate initCalc insets with.
-        mCanvas.drawText(text, index - getWordCount(text) * mTextSize, getHeight() - 22, mPaint);
+        mCanvas.drawText(text, x - getWordCount(text) * mTextSize, getHeight() - 22, mPaint);
 
         Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
         // The track sits 1.4 line heights above the bottom. drawLine uses the same formula, so
@@ -290,16 +290,16 @@ public class TimeLineView extends View {
             mPaint.setColor(mCircleColor);
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(2);
-            mCanvas.drawCircle(index, getHeight() - mRadius - 1 - ch, mRadius, mPaint);
+            mCanvas.drawCircle(x, getHeight() - mRadius - 1 - ch, mRadius, mPaint);
         } else {
             mPaint.setColor(mLineColor);
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setStrokeWidth(1.2f);
-            mCanvas.drawLine(index, getHeight() - ch + mRadius * 1.4f, index, 0, mPaint);
+            mCanvas.drawLine(x, getHeight() - ch + mRadius * 1.4f, x, 0, mPaint);
         }
     }
 
-    private void drawLine(Canvas mCanvas, int i, int frt, float end) {
+    private void drawLine(Canvas mCanvas, int i, int start, float end) {
         // Text size is set before reading font metrics so that ch matches drawCircle, whatever
         // last used the shared paint.
         mPaint.setTextSize(mTextSize);
@@ -312,13 +312,13 @@ public class TimeLineView extends View {
         // The first segment is shifted right by 1.2 radii at both ends; the last one extends only
         // 0.3 radii past its end.
         if (i == 1) {
-            mCanvas.drawLine(frt + mRadius * 1.2f, getHeight() - mRadius - 1 - ch, end + mRadius * 1.2f,
+            mCanvas.drawLine(start + mRadius * 1.2f, getHeight() - mRadius - 1 - ch, end + mRadius * 1.2f,
                     getHeight() - mRadius - 1 - ch, mPaint);
         } else if (i == mPointTxt.size() - 1) {
-            mCanvas.drawLine(frt, getHeight() - mRadius - 1 - ch, end + mRadius * 0.3f, getHeight() - mRadius - 1 - ch,
+            mCanvas.drawLine(start, getHeight() - mRadius - 1 - ch, end + mRadius * 0.3f, getHeight() - mRadius - 1 - ch,
                     mPaint);
         } else {
-            mCanvas.drawLine(frt, getHeight() - mRadius - 1 - ch, end + mRadius * 1.2f, getHeight() - mRadius - 1 - ch
+            mCanvas.drawLine(start, getHeight() - mRadius - 1 - ch, end + mRadius * 1.2f, getHeight() - mRadius - 1 - ch
                     , mPaint);
         }
         // tick marks along the segment
@@ -326,14 +326,14 @@ public class TimeLineView extends View {
         // Nine 12 px ticks split the segment into tenths.
         for (int j = 1; j < 10; j++) {
             if (i == 1) {
-                mCanvas.drawLine(frt + mRadius * 1.2f + (end - frt) / 10 * j, getHeight() - mRadius - 1 - ch,
-                        frt + mRadius * 1.2f + (end - frt) / 10 * j, getHeight() - mRadius - 1 - ch - 12, mPaint);
+                mCanvas.drawLine(start + mRadius * 1.2f + (end - start) / 10 * j, getHeight() - mRadius - 1 - ch,
+                        start + mRadius * 1.2f + (end - start) / 10 * j, getHeight() - mRadius - 1 - ch - 12, mPaint);
             } else if (i == mPointTxt.size() - 1) {
-                mCanvas.drawLine(frt + (end + mRadius * 0.3f - frt) / 10 * j, getHeight() - mRadius - 1 - ch,
-                        frt + (end + mRadius * 0.3f - frt) / 10 * j, getHeight() - mRadius - 1 - ch - 12, mPaint);
+                mCanvas.drawLine(start + (end + mRadius * 0.3f - start) / 10 * j, getHeight() - mRadius - 1 - ch,
+                        start + (end + mRadius * 0.3f - start) / 10 * j, getHeight() - mRadius - 1 - ch - 12, mPaint);
             } else {
-                mCanvas.drawLine(frt + (end + mRadius * 1.2f - frt) / 10 * j, getHeight() - mRadius - 1 - ch,
-                        frt + (end + mRadius * 1.2f - frt) / 10 * j, getHeight() - mRadius - 1 - ch - 12, mPaint);
+                mCanvas.drawLine(start + (end + mRadius * 1.2f - start) / 10 * j, getHeight() - mRadius - 1 - ch,
+                        start + (end + mRadius * 1.2f - start) / 10 * j, getHeight() - mRadius - 1 - ch - 12, mPaint);
             }
         }
     }
