@@ -112,8 +112,7 @@ public class OverflowMenu implements AdapterView.OnItemClickListener {
             // the field is not found, and null is returned.
             Field mMenuViewField = toolbarClass.getDeclaredField("mMenuView");
             mMenuViewField.setAccessible(true);
-            ActionMenuView menuView = (ActionMenuView) mMenuViewField.get(toolbar);
-            return menuView;
+            return (ActionMenuView) mMenuViewField.get(toolbar);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -110,8 +110,7 @@ public class TopDialog extends RelativeLayout implements OnBaseListener, Adapter
      * Loads a string-array resource and goes through the varargs overload.
      */
     public void setData(int resId) {
-        String[] _data = getContext().getResources().getStringArray(resId);
-        setData(_data);
+        setData(getContext().getResources().getStringArray(resId));
     }
 
     public void setLeftBtnTxt(String txt) {

@@ -374,13 +374,13 @@ public class ExpressionUtil {
      * file can't be decoded or reading it throws.
      */
     private static Bitmap getImage(Context context, String name) {
-        Bitmap r = null;
+        Bitmap bitmap = null;
         try {
-            r = BitmapFactory.decodeFile(CacheManager.getCachePath(context, CacheManager.TYPE_FACE) + name + ".png");
+            bitmap = BitmapFactory.decodeFile(CacheManager.getCachePath(context, CacheManager.TYPE_FACE) + name + ".png");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return r;
+        return bitmap;
     }
 
     private static LruCache<Integer, Drawable> drawableCaches = new LruCache<Integer, Drawable>(
@@ -522,8 +522,7 @@ public class ExpressionUtil {
     }
 
     public static String getVerneyFaceText(int faceRes){
-        String resultStr = "icon_express_vn"+faceRes;
-        return resultStr;
+        return "icon_express_vn"+faceRes;
     }
 
 }

@@ -117,15 +117,15 @@ public class MoreAdapter extends BaseAdapter {
 
             // The icon is square, sized from R.dimen.size_more_item. The title is followed by 14,
             // and the icon gets 14 above and 6 below, all passed through Utils.convertDipOrPx.
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(minSize,minSize);
+            LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(minSize,minSize);
             int margin = Utils.convertDipOrPx(context,14);
-            layoutParams1.setMargins(0,margin,0,Utils.convertDipOrPx(context,6));
-            layoutView.addView(faceIv,layoutParams1);
+            iconParams.setMargins(0,margin,0,Utils.convertDipOrPx(context,6));
+            layoutView.addView(faceIv,iconParams);
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.setMargins(0,0,0,margin);
-            layoutView.addView(tv_ifg,layoutParams2);
+            titleParams.setMargins(0,0,0,margin);
+            layoutView.addView(tv_ifg,titleParams);
         }
     }
 }
