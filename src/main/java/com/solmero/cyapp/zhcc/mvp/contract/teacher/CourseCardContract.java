@@ -22,7 +22,7 @@ public interface CourseCardContract {
     }
 
     interface View extends BaseView {
-        void showCourseView(ClassDetailsEntity heartChartEntity);
+        void showCourseView(ClassDetailsEntity entity);
     }
 
 }

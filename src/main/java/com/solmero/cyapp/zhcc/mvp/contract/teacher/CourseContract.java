@@ -15,7 +15,7 @@ public interface CourseContract {
          * Both arguments are plain strings. The View gets either getSuccess with the entity or
          * getError with a message.
          */
-        void getCourseSchedule(String teacherId, String date);
+        void getCourseSchedule(String schoolId, String remark);
     }
 
     interface View extends BaseView {

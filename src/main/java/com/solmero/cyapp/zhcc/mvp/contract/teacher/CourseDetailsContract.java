@@ -15,11 +15,11 @@ public interface CourseDetailsContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * postParam takes the whole Intent, and getClassDetails takes a course id directly. Both
-         * views end in classDetailSuccess.
+         * postParam takes the whole Intent, and getClassDetails takes a gender filter directly.
+         * Both views end in classDetailSuccess.
          */
         void postParam(Intent intent);
-        void getClassDetails(String courseId);
+        void getClassDetails(String gender);
     }
 
     interface View extends BaseView {

@@ -14,11 +14,12 @@ public interface CourseingLandContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * The time window is passed as start and end strings, alongside three ids.
+         * The time window is passed as start and end strings, alongside the class id, a
+         * gender filter and the course id.
          */
-        void getClassDetail(String studentId,String classId,
-                            String courseId,String startTime,String endTime);
-        void getRead(String studentId,String courseId);
+        void getClassDetail(String startTime,String endTime,
+                            String classId,String gender,String id);
+        void getRead(String idList,String updateBy);
 
     }
 

@@ -13,12 +13,12 @@ public interface HistoryContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Schedule lookup by date, model and end time. getClass takes a teacher id and is answered
-         * through getClassSuccess.
+         * Schedule lookup by school, course date and class. getClass takes a school id and is
+         * answered through getClassSuccess.
          */
-        void getCourseScheduleListBefore(String date, String model,
-                                         String endTime);
-        void getClass(String teacherId);
+        void getCourseScheduleListBefore(String schoolId, String courseDate,
+                                         String classId);
+        void getClass(String schoolId);
     }
 
     interface View extends BaseView {

@@ -10,8 +10,8 @@ public interface HistoryDetailsContract {
          * Same parameters as CourseingLandContract.getClassDetail, and the same ClassDetailsEntity
          * result.
          */
-        void getClassDetail(String studentId,String classId,
-                      String courseId,String startTime,String endTime);
+        void getClassDetail(String startTime,String endTime,
+                      String classId,String gender,String courseId);
     }
 
     interface View extends BaseView {

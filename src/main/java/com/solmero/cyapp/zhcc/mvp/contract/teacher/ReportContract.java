@@ -12,9 +12,9 @@ public interface ReportContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Looks up by class id. The View receives the ReportEntity through getSuccess.
+         * Looks up by user id. The View receives the ReportEntity through getSuccess.
          */
-        void getReport(String classId);
+        void getReport(String userId);
     }
 
     interface View extends BaseView {

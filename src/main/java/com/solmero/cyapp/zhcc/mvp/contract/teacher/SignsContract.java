@@ -12,9 +12,9 @@ public interface SignsContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Needs both a student id and a class id. The result arrives as a SignsEntity.
+         * Needs both a course schedule id and a user id. The result arrives as a SignsEntity.
          */
-        void getBodyFeature(String studentId,String classId);
+        void getBodyFeature(String courseId,String userId);
     }
 
     interface View extends BaseView {

@@ -10,10 +10,10 @@ import com.solmero.cyapp.baselib.entity.StudentChartEntity;
 public interface StudentChartContract {
 
     /**
-     * Does not extend BasePresenter. It takes a class begin time and a course id.
+     * Does not extend BasePresenter. It takes a course schedule id and a user id.
      */
     interface Presenter {
-        void getStudentData(String classBeginTime, String courseId);
+        void getStudentData(String courseId, String userId);
 
     }
 

@@ -12,14 +12,14 @@ public interface WarningDetailsContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * The Intent goes in first. getWarning and getStudent each take an id and answer through
-         * getSuccess and getStudentSuccess.
+         * The Intent goes in first. getWarning takes a level name and getStudent a watch IMEI; they
+         * answer through getSuccess and getStudentSuccess.
          */
         void initServerParameter(Intent intent);
 
-        void getWarning(String tWarInfoId);
+        void getWarning(String levelName);
 
-        void getStudent(String StudentId);
+        void getStudent(String imei);
 
     }
 

@@ -13,9 +13,9 @@ public interface WarningFragmentContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Takes a student id. The View receives the WarningEntity through getSuccess.
+         * Takes a school id. The View receives the WarningEntity through getSuccess.
          */
-        void getWarning(String studentId);
+        void getWarning(String schoolId);
     }
 
     interface View extends BaseView {

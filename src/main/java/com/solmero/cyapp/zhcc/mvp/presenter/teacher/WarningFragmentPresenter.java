@@ -14,15 +14,15 @@ import com.lzy.okgo.model.Response;
 
 public class WarningFragmentPresenter extends BasePresenterImpl<WarningFragmentContract.View> implements WarningFragmentContract.Presenter {
 
-    public WarningFragmentPresenter(@NonNull Context context, @NonNull WarningFragmentContract.View View) {
-        super(context, View);
+    public WarningFragmentPresenter(@NonNull Context context, @NonNull WarningFragmentContract.View view) {
+        super(context, view);
     }
 
     @Override
-    public void getWarning(String token) {
+    public void getWarning(String schoolId) {
         getView().showDialog();
         OkGo.<String>post("https://api.example/app/school/alarm/getCourseScheduleAlarmListBySchoolId")
-                .params("schoolId",token)
+                .params("schoolId",schoolId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -30,9 +30,9 @@ public class WarningFragmentPresenter extends BasePresenterImpl<WarningFragmentC
                         getView().hideDialog();
                         try {
                             String body = response.body();
-                            WarningEntity ortdersEntity = new Gson().fromJson(body,WarningEntity.class);
-                            if (ortdersEntity.getCode()==0){
-                                getView().getSuccess(ortdersEntity);
+                            WarningEntity entity = new Gson().fromJson(body,WarningEntity.class);
+                            if (entity.getCode()==0){
+                                getView().getSuccess(entity);
                             }
                         } catch (Exception e) {
 
