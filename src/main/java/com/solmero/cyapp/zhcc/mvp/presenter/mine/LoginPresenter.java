@@ -38,13 +38,13 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                     return;
                 }
                 // Keep the session id from the first Set-Cookie header ("name=value; ...")
-                List<String> set_cookie = response.headers().values("Set-Cookie");
-                if (set_cookie.size() > 0) {
-                    String s = set_cookie.get(0);
+                List<String> cookies = response.headers().values("Set-Cookie");
+                if (cookies.size() > 0) {
+                    String cookie = cookies.get(0);
                     // For "JSESSIONID=abc; Path=/" the text before the first ";" is
                     // "JSESSIONID=abc", and the part after "=" stores "abc".
-                    String Jsessinid = s.substring(0, s.indexOf(";"));
-                    SPreference.setjsessionid(Jsessinid.split("=")[1], getContext());
+                    String nameValue = cookie.substring(0, cookie.indexOf(";"));
+                    SPreference.setjsessionid(nameValue.split("=")[1], getContext());
                 }
                 // A body that fails to parse is reported with the same wrong-credentials message
                 // as a non-zero code.
