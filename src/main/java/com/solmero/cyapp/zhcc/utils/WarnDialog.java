@@ -138,7 +138,6 @@ public class WarnDialog extends DialogFragment {
                         // The reply can arrive after the view is gone. Then neither the listener
                         // nor dismiss runs. On error the dialog stays open.
                         if (null == getView()) return;
-                        String str = response.body();
                         if (null != mListener) {
                             mListener.refreshState();
                         }

@@ -52,7 +52,6 @@ public class FeatureChartPresenter extends BasePresenterImpl<FeatureContract.Vie
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        response.body();
                         if(getView() == null) {
                             return;
                         }
