@@ -227,7 +227,7 @@ public class FeatureChartActivity extends BaseActivity<FeatureChartPresenter>
         String dsc = getString(R.string.text_default);
         mDsc.setText(dsc);
         SpannableString span = new SpannableString(dsc);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffffffff);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
         if (value == 94) {
             String prefix = getString(R.string.oxygen_dsc_2) + "    ";
             dsc = prefix + getString(R.string.student_attention);
@@ -261,7 +261,7 @@ public class FeatureChartActivity extends BaseActivity<FeatureChartPresenter>
         String dsc = getString(R.string.text_default);
         mDsc.setText(dsc);
         SpannableString span = new SpannableString(dsc);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffffffff);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
         if (value >= 70 && value <= 161) {
             String prefix = getString(R.string.heart_dsc_1) + "    ";
             dsc = prefix + getString(R.string.student_normal);
@@ -331,9 +331,9 @@ public class FeatureChartActivity extends BaseActivity<FeatureChartPresenter>
 
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(0xffffffff);
+        xAxis.setTextColor(Color.WHITE);
         xAxis.setTextSize(11f);
-        xAxis.setAxisLineColor(0xffffffff);
+        xAxis.setAxisLineColor(Color.WHITE);
         xAxis.setAxisLineWidth(3);
         xAxis.setDrawGridLines(false);
         xAxis.setLabelCount(2);
@@ -580,12 +580,12 @@ public class FeatureChartActivity extends BaseActivity<FeatureChartPresenter>
         // icons are redrawn.
         if(mChart.getData() != null &&
                 mChart.getData().getDataSetCount() > 0){
-            LineDataSet set1 = (LineDataSet) ((LineData)mChart.getData())
+            LineDataSet set1 = (LineDataSet) mChart.getData()
                     .getDataSetByIndex(0);
             set1.setValues(valueOxygen);
             set1.notifyDataSetChanged();
 
-            set1 =  (LineDataSet)((LineData)mChart.getData())
+            set1 =  (LineDataSet)mChart.getData()
                     .getDataSetByIndex(1);
             set1.setValues(valueHeart);
             set1.notifyDataSetChanged();
