@@ -177,12 +177,12 @@ public class CourseFragmentAdapter extends RecyclerView.Adapter {
             // For a value shaped yyyy-MM-dd HH:mm:ss, characters 0..10 are the date and 10..16 are
             // the separator plus HH:mm, so "time" reads "yyyy-MM-dd HH:mm ~ HH:mm". The date comes
             // from the end time. Strings shorter than 16 characters throw.
-            String start = end.substring(0,10);
-            String day = entity.getStartTime();
+            String date = end.substring(0,10);
+            String start = entity.getStartTime();
 
             Intent intent = new Intent(mContext, CourseContentActivity.class);
             intent.putExtra("projectname",entity.getCourse());
-            intent.putExtra("time",start + day.substring(10,16) + " ~" + end.substring(10,16));
+            intent.putExtra("time",date + start.substring(10,16) + " ~" + end.substring(10,16));
             intent.putExtra("project",entity.getGrade().getName());
             intent.putExtra("people",entity.getTeacher().getName());
             intent.putExtra("state",entity.getRemark());
@@ -216,10 +216,10 @@ public class CourseFragmentAdapter extends RecyclerView.Adapter {
             String end = entity.getEndTime();
             // Same slicing as the click handler: the date from the end time and "HH:mm ~ HH:mm"
             // from the start and end times.
-            String start = end.substring(0,10);
-            String day = entity.getStartTime();
-            ((ContentViewHolder) holder).timeCurrent.setText(start);
-            ((ContentViewHolder) holder).courseTime.setText(day.substring(10,16) + " ~" + end.substring(10,16));
+            String date = end.substring(0,10);
+            String start = entity.getStartTime();
+            ((ContentViewHolder) holder).timeCurrent.setText(date);
+            ((ContentViewHolder) holder).courseTime.setText(start.substring(10,16) + " ~" + end.substring(10,16));
             // The remark is compared with the localized resource strings, so it must match the
             // text for the current language exactly.
             if (entity.getRemark().equals(((ContentViewHolder) holder).courseGoing)){

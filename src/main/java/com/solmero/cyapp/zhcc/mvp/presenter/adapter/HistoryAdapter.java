@@ -25,14 +25,14 @@ import java.util.List;
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
 
-    private List<HistoryBeen.ResultBean.DataListBean> result1;
+    private List<HistoryBeen.ResultBean.DataListBean> result;
     private ViewHolder mViewHolder;
 
     /**
      * The list is kept by reference, so later changes to it show only after a notify call.
      */
-    public HistoryAdapter(List<HistoryBeen.ResultBean.DataListBean> result1) {
-        this.result1 = result1;
+    public HistoryAdapter(List<HistoryBeen.ResultBean.DataListBean> result) {
+        this.result = result;
     }
 
     @NonNull
@@ -49,32 +49,32 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         mViewHolder = (ViewHolder) holder;
 
-        String endTime = result1.get(position).getEndTime();
+        String endTime = result.get(position).getEndTime();
         // endTime needs at least 16 characters: the first 10 go to the top label and characters 10
         // to 15 close the time range. Shorter strings throw StringIndexOutOfBoundsException.
-        String year = endTime.substring(0, 10);
+        String date = endTime.substring(0, 10);
 
-        String startTime = result1.get(position).getStartTime();
+        String startTime = result.get(position).getStartTime();
 
-        mViewHolder.timeCurrent.setText(year);
+        mViewHolder.timeCurrent.setText(date);
         mViewHolder.courseTime.setText(startTime.substring(10, 16) + " ~"
                 + endTime.substring(10, 16));
 
-        mViewHolder.course.setText(result1.get(position).getCourse());
+        mViewHolder.course.setText(result.get(position).getCourse());
         // Teacher and grade must be non-null or binding throws.
-        mViewHolder.teacher.setText(result1.get(position).getTeacher().getName());
-        mViewHolder.courseClass.setText(result1.get(position).getGrade().getName());
+        mViewHolder.teacher.setText(result.get(position).getTeacher().getName());
+        mViewHolder.courseClass.setText(result.get(position).getGrade().getName());
         mViewHolder.courseState.setText(mViewHolder.courseFinish);
         holder.itemView.setBackgroundResource(R.drawable.course_state_finish_bkg);
     }
 
     @Override
     public int getItemCount() {
-        return result1.size();
+        return result.size();
     }
 
     public HistoryBeen.ResultBean.DataListBean getItem(int position) {
-        return result1.get(position);
+        return result.get(position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -68,9 +68,9 @@ public class ListAdapter extends BaseAdapter {
         String endTime = list.get(position).getEndTime();
         // Start and end times need at least 16 characters; characters 10 to 15 of each form the
         // time range.
-        String year = endTime.substring(0, 10);
+        String date = endTime.substring(0, 10);
         String startTime = list.get(position).getStartTime();
-        viewHolder.timeCurrent.setText(year);
+        viewHolder.timeCurrent.setText(date);
         viewHolder.courseTime.setText(startTime.substring(10, 16) + "~" + endTime.substring(10, 16));
         // Remark is compared with the localized label strings and must not be null. If it matches
         // none, the state text is cleared, so a recycled row does not keep the earlier state.
