@@ -77,8 +77,8 @@ public class CourseFragmentAdapter extends RecyclerView.Adapter {
         for (ClassgementEntity.ResultEntity.DataListEntity entity: this.result){
             result.add(entity.getState());
             Boolean isShows = false;
-            for (ClassgementEntity.ResultEntity.DataListEntity.DataEntity entity1: entity.getData()){
-                result.add(entity1);
+            for (ClassgementEntity.ResultEntity.DataListEntity.DataEntity course: entity.getData()){
+                result.add(course);
                 isShows = true;
             }
             // isShow is keyed by the state text, so two groups with the same state share one entry

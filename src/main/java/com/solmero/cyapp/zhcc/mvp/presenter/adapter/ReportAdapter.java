@@ -15,11 +15,11 @@ import java.util.List;
 
 public class ReportAdapter extends RecyclerView.Adapter{
    private Context context;
-    List<ReportEntity.ResultEntity> result1 = new ArrayList<>();
+    List<ReportEntity.ResultEntity> result = new ArrayList<>();
    private ViewHoudler viewHoudler;
-    public ReportAdapter(Context context,List<ReportEntity.ResultEntity> result1){
+    public ReportAdapter(Context context,List<ReportEntity.ResultEntity> result){
         this.context = context;
-        this.result1 = result1;
+        this.result = result;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -31,20 +31,20 @@ public class ReportAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         viewHoudler = (ViewHoudler) holder;
-        viewHoudler.degree.setText(result1.get(position).getLevel());
-         String btUtcTime = result1.get(position).getBTUtcTime();
-        String substring = btUtcTime.substring(0, 10);
-        String substring1 = btUtcTime.substring(10, 19);
-        viewHoudler.data.setText(substring);
-        viewHoudler.time.setText(substring1);
-        viewHoudler.name.setText(result1.get(position).getCourse());
-        viewHoudler.disease.setText(result1.get(position).getType());
+        viewHoudler.degree.setText(result.get(position).getLevel());
+         String btUtcTime = result.get(position).getBTUtcTime();
+        String date = btUtcTime.substring(0, 10);
+        String time = btUtcTime.substring(10, 19);
+        viewHoudler.data.setText(date);
+        viewHoudler.time.setText(time);
+        viewHoudler.name.setText(result.get(position).getCourse());
+        viewHoudler.disease.setText(result.get(position).getType());
 
     }
 
     @Override
     public int getItemCount() {
-        return result1.size();
+        return result.size();
     }
     class ViewHoudler extends RecyclerView.ViewHolder{
         TextView degree;
