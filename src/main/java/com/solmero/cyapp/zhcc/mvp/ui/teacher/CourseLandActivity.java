@@ -108,9 +108,9 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
             tabSelect.addTab(tabSelect.newTab().setText(mTitleList.get(i)));
         }
         //选择tab 控制tab 大小
-        TextView zixun = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
+        TextView allText = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
                 .getChildAt(0)).getChildAt(1);
-        zixun.setTextSize(18);
+        allText.setTextSize(18);
 
         TextView boyText = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
                 .getChildAt(1)).getChildAt(1);
@@ -123,9 +123,9 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
         tabSelect.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView zixun = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
+                TextView tabText = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
                         .getChildAt(tab.getPosition())).getChildAt(1);
-                zixun.setTextSize(18);
+                tabText.setTextSize(18);
                 // The filter is chosen by matching the tab text, while refresh chooses it by tab
                 // position. Both rely on the order All, Boy, Girl used when the tabs were added.
                 // "" means all, "0" boys, "1" girls.
@@ -141,9 +141,9 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView zixun = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
+                TextView tabText = (TextView) ((LinearLayout) ((LinearLayout) tabSelect.getChildAt(0))
                         .getChildAt(tab.getPosition())).getChildAt(1);
-                zixun.setTextSize(14);
+                tabText.setTextSize(14);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
             TextView minHeart = popupitem.findViewById(R.id.minheart);
             TextView dynaHeart = popupitem.findViewById(R.id.dynaheart);
             TextView staticHeart = popupitem.findViewById(R.id.staticheart);
-            TextView pressure = popupitem.findViewById(R.id.xueyang);
+            TextView bloodOxygen = popupitem.findViewById(R.id.xueyang);
             TextView fatigue = popupitem.findViewById(R.id.pilaodu);
             TextView hbp = popupitem.findViewById(R.id.hbp);
             TextView sbp = popupitem.findViewById(R.id.sbp);
@@ -259,7 +259,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
             itemPopup.setTouchable(true);
             itemPopup.setAnimationStyle(R.style.popup_animation);
             //显示在toolbar下方，靠右对齐
-            itemPopup.showAsDropDown(toolbarLand, 0, 0, 5);
+            itemPopup.showAsDropDown(toolbarLand, 0, 0, Gravity.RIGHT);
             itemPopup.update();
             itemPopup.setOnDismissListener(() -> {
                         WindowManager.LayoutParams params1 = getWindow().getAttributes();
@@ -321,9 +321,9 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
                     staticHeart.setText(result.get(position).getBodySign().getSteadyHeartbeat() + "bpm");
                 }
                 if (result.get(position).getBodySign().getBloodoxygen() == 0) {
-                    pressure.setText("--");
+                    bloodOxygen.setText("--");
                 } else {
-                    pressure.setText(result.get(position).getBodySign().getBloodoxygen() + "%");
+                    bloodOxygen.setText(result.get(position).getBodySign().getBloodoxygen() + "%");
                 }
                 // Any non-zero value counts as tired. When no body-sign data exists the field
                 // shows "--" instead of normal.
@@ -371,7 +371,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
                 minHeart.setText("--");
                 dynaHeart.setText("--");
                 staticHeart.setText("--");
-                pressure.setText("--");
+                bloodOxygen.setText("--");
                 fatigue.setText("--");
                 hbp.setText("--");
                 sbp.setText("--");
@@ -442,7 +442,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
         // Height is three quarters of getScreenWidth, e.g. 1920 * 3 / 4 = 1440 px, and width wraps
         // the content.
         int intHeight = slideWidth * 3 / 4;
-        window = new PopupWindow(popView, (int) ViewGroup.LayoutParams.WRAP_CONTENT, intHeight);
+        window = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, intHeight);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.4f;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -512,7 +512,7 @@ public class CourseLandActivity extends BaseActivity<CourseingLandPresenter> imp
                 if (size!=-1) {
                     //弹出课程详情界面
                     View v = View.inflate(this, R.layout.courseland_popup, null);
-                    window = new PopupWindow(v, (int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+                    window = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.setFocusable(true);
                     window.update();
 

@@ -341,7 +341,7 @@ public class CourseingLandActivity extends BaseActivity<CourseingLandPresenter> 
                 window.setTouchable(true);
                 window.setAnimationStyle(R.style.popup_animation);							//动画
 
-                window.showAsDropDown(toolbar_land,0,0,5);				//   靠右对齐
+                window.showAsDropDown(toolbar_land,0,0,Gravity.RIGHT);				//   靠右对齐
                 window.update();
                 //当弹出的popWindow消失时，背景恢复成原来的颜色
                 window.setOnDismissListener(new PopupWindow.OnDismissListener() {
