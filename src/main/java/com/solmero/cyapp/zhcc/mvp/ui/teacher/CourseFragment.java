@@ -78,13 +78,13 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
         // The first request is sent before the tabs and the listener exist, so adding the first
         // tab does not repeat it.
         getPresenter().getCourseSchedule(schoolId, "");
-        List<String> lits = new ArrayList<>();
-        lits.add(getString(R.string.course_all));
-        lits.add(getString(R.string.course_ongoing));
-        lits.add(getString(R.string.course_ready));
-        lits.add(getString(R.string.course_finish));
-        for (String list : lits) {
-            tab.addTab(tab.newTab().setText(list));
+        List<String> tabTitles = new ArrayList<>();
+        tabTitles.add(getString(R.string.course_all));
+        tabTitles.add(getString(R.string.course_ongoing));
+        tabTitles.add(getString(R.string.course_ready));
+        tabTitles.add(getString(R.string.course_finish));
+        for (String tabTitle : tabTitles) {
+            tab.addTab(tab.newTab().setText(tabTitle));
         }
         // Shows today's date in the form yyyy.MM.dd.
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
@@ -232,11 +232,11 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
         int tabPosition = tab.getSelectedTabPosition();
         // Position 0, or -1 when no tab is selected, keeps "" and requests all courses.
         String state = "";
-        if (tabPosition == 1) {
+        if (tabPosition == COURSE_GOING) {
             state = getString(R.string.course_ongoing);
-        } else if (tabPosition == 2) {
+        } else if (tabPosition == COURSE_READY) {
             state = getString(R.string.course_ready);
-        } else if (tabPosition == 3) {
+        } else if (tabPosition == COURSE_FINISH) {
             state = getString(R.string.course_finish);
         }
         getPresenter().getCourseSchedule(schoolId, state);
