@@ -196,9 +196,9 @@ public class CourseContentActivity extends BaseActivity<CourseCardPresenter> imp
         if (intent.hasExtra("time")) {
             String time = intent.getStringExtra("time");
             String date = time.substring(0, 10);
-            String time1 = time.substring(11);
+            String hours = time.substring(11);
             String newDate = date.replace("-", ".");
-            String newTime = time1.replace("~", "-");
+            String newTime = hours.replace("~", "-");
             date = newDate + "  " + newTime;
             mDate.setText(date);
         }
@@ -255,8 +255,8 @@ public class CourseContentActivity extends BaseActivity<CourseCardPresenter> imp
             String state = getIntent().getStringExtra("state");
             // Alarm plus SOS counts are shown only when the course is not course_ready.
             if (!getString(R.string.course_ready).equals(state)) {
-                String am = String.valueOf(entity.getAlarmNum() + entity.getSosNum());
-                mWarnCount.setText(am);
+                String warnCount = String.valueOf(entity.getAlarmNum() + entity.getSosNum());
+                mWarnCount.setText(warnCount);
             }
         }
         final List<ClassDetailsEntity.ResultBean> list = entity.getResult();
@@ -289,7 +289,7 @@ public class CourseContentActivity extends BaseActivity<CourseCardPresenter> imp
         adapter.setCourseState(getIntent().getStringExtra("state"));
         RecyclerAdapterWithHF adapterWithHF = new RecyclerAdapterWithHF(adapter);
         mCourseList.setAdapter(adapterWithHF);
-        adapterWithHF.setOnItemClickListener((parent, view, position) -> {
+        adapterWithHF.setOnItemClickListener((parent, holder, position) -> {
             // The ready check reads the state shown in the header TextView, not the Intent extra.
             if (getString(R.string.course_ready).equals(mState.getText().toString())) {
                 showToast(getString(R.string.toast_message_off));

@@ -230,7 +230,7 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
         CourseDetailsAdapter adapter = new CourseDetailsAdapter(this, classDetailResult);
         RecyclerAdapterWithHF mAdapterWithHF = new RecyclerAdapterWithHF(adapter);
         recycler.setAdapter(mAdapterWithHF);
-        mAdapterWithHF.setOnItemClickListener((view, viewType, position1) -> {
+        mAdapterWithHF.setOnItemClickListener((parent, holder, position) -> {
             //上线情况下才会跳转人员具体界面
             if (getString(R.string.course_state_off).equals(state.getText().toString())) {
                 showToast(getString(R.string.toast_message_off));
@@ -239,9 +239,9 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
                 // The sticky post comes before startActivity, so PersonalActivity can still
                 // receive it after it registers.
                 final MessageWrap wrap = new MessageWrap(starttime, endtime,
-                        classDetailResult.get(position1).getBracelet().getImei(),
-                        classDetailResult.get(position1).getId() + "",
-                        classDetailResult.get(position1).getClassId() + "",
+                        classDetailResult.get(position).getBracelet().getImei(),
+                        classDetailResult.get(position).getId() + "",
+                        classDetailResult.get(position).getClassId() + "",
                         projectName.getText().toString(), getIntent().getStringExtra("id"));
                 //使用EventBus进行数据传递
                 EventBus.getDefault().postSticky(wrap);
@@ -250,19 +250,19 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
         });
         //告警按钮
         adapter.setListener(position -> {
-            Intent iot = new Intent(this, StudentWarnActivity.class);
-            iot.putExtra("classid", classDetailResult.get(position).getClassId() + "");
-            iot.putExtra("imei", classDetailResult.get(position).getBracelet().getImei());
-            iot.putExtra("name", classDetailResult.get(position).getName() + "");
-            iot.putExtra("number", classDetailResult.get(position).getSerialno() + "");
-            iot.putExtra("userId", classDetailResult.get(position).getId() + "");
+            Intent intent = new Intent(this, StudentWarnActivity.class);
+            intent.putExtra("classid", classDetailResult.get(position).getClassId() + "");
+            intent.putExtra("imei", classDetailResult.get(position).getBracelet().getImei());
+            intent.putExtra("name", classDetailResult.get(position).getName() + "");
+            intent.putExtra("number", classDetailResult.get(position).getSerialno() + "");
+            intent.putExtra("userId", classDetailResult.get(position).getId() + "");
             // Gender 0 maps to "男"; any other value maps to "女".
             if (classDetailResult.get(position).getGender() == 0) {
-                iot.putExtra("sex", "男");
+                intent.putExtra("sex", "男");
             } else {
-                iot.putExtra("sex", "女");
+                intent.putExtra("sex", "女");
             }
-            startActivity(iot);
+            startActivity(intent);
         });
     }
 
