@@ -71,8 +71,8 @@ public class HistoryCourseActivity extends BaseActivity<HistoryPresenter> implem
     @BindView(R.id.select_class_reset)
     TextView selectClassReset;
     private String schoolId;
-    ColumnWheelDialog dialog2 = null;
-    DateTimeWheelDialog dialog3 = null;
+    ColumnWheelDialog classDialog = null;
+    DateTimeWheelDialog dateDialog = null;
     List<String> mGradeList = new ArrayList<>();
     List<String> mGradeId = new ArrayList<>();
     String courseDate = "";
@@ -172,10 +172,10 @@ public class HistoryCourseActivity extends BaseActivity<HistoryPresenter> implem
             case R.id.text_select_time:
                 // createDialog already shows the new dialog, so only later clicks call show() on
                 // the kept instance.
-                if (dialog3 == null) {
-                    dialog3 = createDialog(3);
+                if (dateDialog == null) {
+                    dateDialog = createDialog(3);
                 } else {
-                    dialog3.show();
+                    dateDialog.show();
                 }
                 break;
             case R.id.select_time_reset:
@@ -187,12 +187,12 @@ public class HistoryCourseActivity extends BaseActivity<HistoryPresenter> implem
                 // Until class names have arrived the click does nothing; this also keeps the
                 // random index in createDialogs from getting an empty bound.
                 if (mGradeList.size() > 0) {
-                    if (dialog2 == null) {
+                    if (classDialog == null) {
                         // The class dialog is built once, so its wheel holds mGradeList as it was
                         // on first open.
-                        dialog2 = createDialogs(1);
+                        classDialog = createDialogs(1);
                     } else {
-                        dialog2.show();
+                        classDialog.show();
                     }
                 }
                 break;

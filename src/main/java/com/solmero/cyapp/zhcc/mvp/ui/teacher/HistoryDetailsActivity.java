@@ -105,11 +105,11 @@ public class HistoryDetailsActivity extends BaseActivity<HistoryDetailsPresenter
         mDate.setText(" " + intent.getStringExtra("time"));
         if (intent.hasExtra("time")) {
             String time = intent.getStringExtra("time");
-            String datteS = time.substring(0, 10);
+            String date = time.substring(0, 10);
             String timeC = time.substring(11);
-            datteS = datteS.replace("-", ".");
+            date = date.replace("-", ".");
             timeC = timeC.replace("~", "-");
-            String times = datteS + "  " + timeC;
+            String times = date + "  " + timeC;
             mDate.setText(times);
         }
         mClass.setText(intent.getStringExtra("project"));
