@@ -84,17 +84,17 @@ public class BasicFragment extends BaseFragment<BasicFragmentPresenter> implemen
         if (mStudent == null) {
             return;
         }
-        Intent intent1 = new Intent(getActivity(), EvaluateActivity.class);
-        intent1.putExtra("name", name.getText().toString());
-        intent1.putExtra("classId", "" + mStudent.getClassId());
+        Intent intent = new Intent(getActivity(), EvaluateActivity.class);
+        intent.putExtra("name", name.getText().toString());
+        intent.putExtra("classId", "" + mStudent.getClassId());
         if (getString(R.string.gender_man).equals(gender.getText().toString())) {
-            intent1.putExtra("sex", "0");
+            intent.putExtra("sex", "0");
         } else {
-            intent1.putExtra("sex", "1");
+            intent.putExtra("sex", "1");
         }
-        intent1.putExtra("imei",mMessage.getImei());
+        intent.putExtra("imei",mMessage.getImei());
 
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     @OnClick(R.id.warn)

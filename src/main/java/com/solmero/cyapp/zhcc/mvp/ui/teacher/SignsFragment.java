@@ -138,10 +138,10 @@ public class SignsFragment extends BaseFragment<SignsPresenter> implements Signs
         text = getString(R.string.text_default);
         text = getString(R.string.body_pressure) + text;
         string = new SpannableString(text);
-        ForegroundColorSpan Span = new ForegroundColorSpan(Color.parseColor("#F49534"));
+        ForegroundColorSpan orangeSpan = new ForegroundColorSpan(Color.parseColor("#F49534"));
         // Colouring starts at index 2, which assumes a two-character label prefix. Only the value
         // after it is coloured.
-        string.setSpan(Span, 2, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        string.setSpan(orangeSpan, 2, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mPressure.setText(string);
 
         text = getString(R.string.text_default);
@@ -173,12 +173,12 @@ public class SignsFragment extends BaseFragment<SignsPresenter> implements Signs
 
         text = getString(R.string.text_default);
         text = String.valueOf(feature.getHeartbeat());
-        // For a heartbeat of 88, length1 is 2, so only "88" is coloured.
-        int length1 = String.valueOf(feature.getHeartbeat()).length();
+        // For a heartbeat of 88, heartLength is 2, so only "88" is coloured.
+        int heartLength = String.valueOf(feature.getHeartbeat()).length();
         text = text + getString(R.string.body_heart);
         string = new SpannableString(text);
         ForegroundColorSpan toSpan = new ForegroundColorSpan(Color.parseColor("#F36942"));
-        string.setSpan(toSpan, 0, length1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        string.setSpan(toSpan, 0, heartLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mHeart.setText(string);
         //默认显示坐标为心率
         text = getString(R.string.body_heart) + ":" + String.valueOf(feature.getHeartbeat()) + getString(R.string.unit_heart);
@@ -189,9 +189,9 @@ public class SignsFragment extends BaseFragment<SignsPresenter> implements Signs
         text = getString(R.string.text_default);
         String time = calculateTime(feature.getSportsTime());
         text = time + getString(R.string.body_sport);
-        int length2 = time.length();
+        int sportLength = time.length();
         string = new SpannableString(text);
-        string.setSpan(new ForegroundColorSpan(Color.parseColor("#F28830")), 0, length2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        string.setSpan(new ForegroundColorSpan(Color.parseColor("#F28830")), 0, sportLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSport.setText(string);
     }
 

@@ -419,7 +419,7 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
         // Takes every tenth time entry as a label, up to five labels (indexes 0, 10, 20, 30, 40).
         // With fewer than 41 entries the remaining slots stay empty (the time line cannot draw
         // null). For example, 25 entries fill only shows[0] to shows[2].
-        for (int i = 0, j = 0; (!(i >= timeList.size())) && (j != shows.length); i += 10, j++) {
+        for (int i = 0, j = 0; i < timeList.size() && j != shows.length; i += 10, j++) {
             shows[j] = timeList.get(i);
         }
         mTime.setPointStrings(shows, 1.0f);
@@ -459,9 +459,9 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
     private void showStepChart(List<Integer> step) {
         // Kept in mValue so the touch handler can look up the value under the marker by index.
         mValue.put("step", step);
-        int[] mm = getMm(step);
-        mMin.setText(String.format(getString(R.string.chart_step_min), mm[0]));
-        mMax.setText(String.format(getString(R.string.chart_step_max), mm[1]));
+        int[] minMax = getMinMax(step);
+        mMin.setText(String.format(getString(R.string.chart_step_min), minMax[0]));
+        mMax.setText(String.format(getString(R.string.chart_step_max), minMax[1]));
 
         XAxis xAxis = mStep.getXAxis();
         // The axis spans 0 to the number of time points. Bars sit at indexes 0 to n - 1, so the
@@ -494,9 +494,9 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
     private void showHeartChart(List<Integer> heart) {
         // Kept in mValue under "heart" for the touch handler's marker lookup.
         mValue.put("heart", heart);
-        int[] mm = getMm(heart);
-        mVv.setText(String.format(getString(R.string.chart_thrill_min), mm[0]));
-        mPv.setText(String.format(getString(R.string.chart_thrill_max), mm[1]));
+        int[] minMax = getMinMax(heart);
+        mVv.setText(String.format(getString(R.string.chart_thrill_min), minMax[0]));
+        mPv.setText(String.format(getString(R.string.chart_thrill_max), minMax[1]));
 
         XAxis xAxis = mHeart.getXAxis();
         xAxis.setAxisMaximum(mDxLength);
@@ -527,21 +527,21 @@ public class StudentChartFragment extends BaseFragment<StudentChartPresenter> im
     /**
      * Returns {min, max} of the list, or {0, 0} when it is empty.
      */
-    private int[] getMm(List<Integer> list) {
-        int[] mm = new int[]{0, 0};
-        if (list.isEmpty()) return mm;
-        mm[0] = list.get(0);
-        mm[1] = list.get(0);
+    private int[] getMinMax(List<Integer> list) {
+        int[] minMax = new int[]{0, 0};
+        if (list.isEmpty()) return minMax;
+        minMax[0] = list.get(0);
+        minMax[1] = list.get(0);
         for (int i = 1; i < list.size(); i++) {
-            if (list.get(i) < mm[0]) {
-                mm[0] = list.get(i);
+            if (list.get(i) < minMax[0]) {
+                minMax[0] = list.get(i);
             }
 
-            if (list.get(i) > mm[1]) {
-                mm[1] = list.get(i);
+            if (list.get(i) > minMax[1]) {
+                minMax[1] = list.get(i);
             }
         }
-        return mm;
+        return minMax;
     }
 
     /**
