@@ -125,10 +125,10 @@ public class StudentWarnActivity extends BaseActivity<ReportPresenter> implement
     @Override
     public void getSuccess(ReportEntity entity) {
         //成功
-        List<ReportEntity.ResultBean.WarnBean> bean=null;
+        List<ReportEntity.ResultBean.WarnBean> warns=null;
         if (isCurrent){
-            bean=entity.getResult().getNow();
-            if (bean==null){
+            warns=entity.getResult().getNow();
+            if (warns==null){
                 // The early return leaves the recycler's adapter as it was.
                 mEmpty.setVisibility(View.VISIBLE);
                 record.setText(R.string.student_no_current);
@@ -137,8 +137,8 @@ public class StudentWarnActivity extends BaseActivity<ReportPresenter> implement
                 mEmpty.setVisibility(View.GONE);
             }
         }else {
-            bean=entity.getResult().getBefore();
-            if (bean==null){
+            warns=entity.getResult().getBefore();
+            if (warns==null){
                 mEmpty.setVisibility(View.VISIBLE);
                 record.setText(R.string.student_no_history);
                 return;
@@ -150,13 +150,13 @@ public class StudentWarnActivity extends BaseActivity<ReportPresenter> implement
         // A new layout manager and adapter are set on every response, so the item listener below
         // always sees the latest list.
         recycler.setLayoutManager(new LinearLayoutManager(StudentWarnActivity.this, RecyclerView.VERTICAL,false));
-        StudentWarnAdapter adapter=new StudentWarnAdapter(StudentWarnActivity.this,bean);
+        StudentWarnAdapter adapter=new StudentWarnAdapter(StudentWarnActivity.this,warns);
         recycler.setAdapter(adapter);
 
         adapter.setListener( new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, int i) {
-                ReportEntity.ResultBean.WarnBean mBean= (ReportEntity.ResultBean.WarnBean) adapter.getItem(i);
+            public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, int position) {
+                ReportEntity.ResultBean.WarnBean warn= (ReportEntity.ResultBean.WarnBean) adapter.getItem(position);
                 // The row stays marked as selected until the dialog's refreshState callback clears
                 // it.
                 holder.itemView.setSelected(true);
@@ -184,8 +184,8 @@ public class StudentWarnActivity extends BaseActivity<ReportPresenter> implement
                         getPresenter().getReport(getIntent().getStringExtra("userId"));
                     }
                 });
-                mDialog.setState(mBean.getIsRead());
-                mDialog.setViewContent(mBean);
+                mDialog.setState(warn.getIsRead());
+                mDialog.setViewContent(warn);
             }
         });
 

@@ -101,11 +101,11 @@ public class WarningDetailsActivity extends BaseActivity<WarningDetailsPresenter
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab p0) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab p0) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -159,10 +159,10 @@ public class WarningDetailsActivity extends BaseActivity<WarningDetailsPresenter
 
         adapter.setListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, int i) {
+            public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, int position) {
                 // The row's IMEI is used to look up the student, and the reply arrives in
                 // getStudentSuccess.
-                getPresenter().getStudent(alarmList.get(i).getImei());
+                getPresenter().getStudent(alarmList.get(position).getImei());
             }
         });
 
