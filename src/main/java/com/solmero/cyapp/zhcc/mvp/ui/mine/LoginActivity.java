@@ -63,24 +63,24 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void getSuccess(TeacherEntity token) {
-        int schoolId = token.getResult().getSchoolId();
-        String userName = token.getResult().getUserName();
+    public void getSuccess(TeacherEntity teacherEntity) {
+        int schoolId = teacherEntity.getResult().getSchoolId();
+        String userName = teacherEntity.getResult().getUserName();
         SharedPreferences.Editor edit = getSharedPreferences("zhcc", MODE_PRIVATE).edit();
         edit.putString("schoolid", schoolId + "");
         edit.putString("username", userName + "");
         edit.apply();
-        if (token.getCode() == 0) {
-            SPreference.setSchoolId(token.getResult().getSchoolId() + "", this);
-            SPreference.setUserName(token.getResult().getUserName() + "", this);
+        if (teacherEntity.getCode() == 0) {
+            SPreference.setSchoolId(teacherEntity.getResult().getSchoolId() + "", this);
+            SPreference.setUserName(teacherEntity.getResult().getUserName() + "", this);
             openActivity(MainHomeActivity.class);
             finish();
         }
     }
 
     @Override
-    public void getError(String success) {
-        showToast(success);
+    public void getError(String msg) {
+        showToast(msg);
     }
 
     @OnClick(R.id.login)

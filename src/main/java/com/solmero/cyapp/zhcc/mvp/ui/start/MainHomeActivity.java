@@ -213,7 +213,9 @@ public class MainHomeActivity extends BaseActivity<HomePresenter> implements Hom
         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         install.setDataAndType(uri, "application/vnd.android.package-archive");
         Appli.getContext().startActivity(install);
-    }@Override
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mDialogUtil != null) {
