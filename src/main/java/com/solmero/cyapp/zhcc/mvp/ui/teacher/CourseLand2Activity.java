@@ -598,8 +598,8 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
                     sb.append(sosList.get(i).getId() + "");
                     sb.append(",");
                 }
-                String replace = String.valueOf(sb);
-                String substring = replace.substring(0, replace.length() - 1);
+                String ids = String.valueOf(sb);
+                String substring = ids.substring(0, ids.length() - 1);
                 getPresenter().getRead(substring, userName);
                 // Closing here also runs the dismiss listener, which undoes the dimming.
                 window.dismiss();
@@ -614,8 +614,8 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
                     sb.append(alarmList.get(i).getId() + "");
                     sb.append(",");
                 }
-                String replace = String.valueOf(sb);
-                String substring = replace.substring(0, replace.length() - 1);
+                String ids = String.valueOf(sb);
+                String substring = ids.substring(0, ids.length() - 1);
                 getPresenter().getRead(substring, userName);
                 window.dismiss();
             });
@@ -657,8 +657,8 @@ public class CourseLand2Activity extends BaseActivity<CourseingLandPresenter> im
                     // The "time" extra must be present and at least 10 characters long after
                     // trimming. Everything from index 10 on is shown, so an 11-character value
                     // shows only its last character.
-                    String time1 = intent.getStringExtra("time").trim();
-                    String substring = time1.substring(10, time1.length());
+                    String timeText = intent.getStringExtra("time").trim();
+                    String substring = timeText.substring(10, timeText.length());
                     time.setText(substring);
                     WindowManager.LayoutParams params = getWindow().getAttributes();
                     params.alpha = 0.4f;
